@@ -1,0 +1,38 @@
+package com.zalberio.legend;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Localization messages for English
+ */
+public class LegendStrings_en extends ListResourceBundle {
+	/**
+	 * Each row is a key and its text; keys are matched exactly, case included. The second piece of
+	 * both_renditions_null starts with a space, so the joined text reads "FeatureSet and a
+	 * Feature".
+	 */
+	static final Object[][] contents = {
+		{"Point",     "Point"},
+		{"Line",      "Line"},
+		{"Region",    "Region"},
+		{"Unknown",   "Unknown"},
+		
+		{"Column_not_in_featureset",      "The specified description column is not in the FeatureSet."},
+		{"FeatureSet_cant_be_null",       "The specified FeatureSet is null."},
+		{"both_renditions_null",
+			"Both the FeatureSet"+ 
+			" and a Feature within it have a null rendition."},
+		{"Legend_Title",                  "Legend Title"},
+		{"Error_exporting_legend",
+			"An error occurred attempting to export the legend."},
+		{"first_char_in_charset",         "A"},
+		{"to",                            "to"},
+		{"Unable_to_compute_minimum_value",
+	"Unable to compute a minimum value for the given column.  Please specify a minvalue key-value pair in initParams."},
+	};
+	
+	public Object[][] getContents() {
+		// The static array itself is returned, not a copy.
+		return contents;
+	}
+}

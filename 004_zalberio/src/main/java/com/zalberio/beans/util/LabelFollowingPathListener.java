@@ -1,0 +1,25 @@
+package com.zalberio.beans.util;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.AbstractButton;
+
+/**
+ * Copies the button's selection to the label-following-path setting, then redraws the sample so
+ * the change shows at once.
+ */
+class LabelFollowingPathListener implements ActionListener {
+
+				private final LabelPropertiesPanel.LineLabelPanel linePanel;
+
+				LabelFollowingPathListener(LabelPropertiesPanel.LineLabelPanel linePanel) {
+					this.linePanel = linePanel;
+				}
+
+				public void actionPerformed(ActionEvent e) {
+					boolean followPath = ((AbstractButton) e.getSource()).isSelected();
+					LabelPropertiesPanel.labelPropertiesOf(LabelPropertiesPanel.LineLabelPanel.ownerOf(linePanel)).setLabelFollowingPath(followPath);
+					LabelPropertiesPanel.samplePanelOf(LabelPropertiesPanel.LineLabelPanel.ownerOf(linePanel)).repaint();
+				}
+			}

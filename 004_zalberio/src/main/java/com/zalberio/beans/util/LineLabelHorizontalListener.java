@@ -1,0 +1,24 @@
+package com.zalberio.beans.util;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.AbstractButton;
+
+/** A selected button makes line labels non-horizontal. */
+class LineLabelHorizontalListener implements ActionListener {
+
+				private final LabelPropertiesPanel.LineLabelPanel linePanel;
+
+				LineLabelHorizontalListener(LabelPropertiesPanel.LineLabelPanel linePanel) {
+					this.linePanel = linePanel;
+				}
+
+				public void actionPerformed(ActionEvent e) {
+					// The button means "not horizontal", so its state is inverted before storing.
+					// The sample is then redrawn to show it.
+					boolean belowLine = ((AbstractButton) e.getSource()).isSelected();
+					LabelPropertiesPanel.labelPropertiesOf(LabelPropertiesPanel.LineLabelPanel.ownerOf(linePanel)).setLineLabelHorizontal(!belowLine);
+					LabelPropertiesPanel.samplePanelOf(LabelPropertiesPanel.LineLabelPanel.ownerOf(linePanel)).repaint();
+				}
+			}

@@ -1,0 +1,32 @@
+package com.zalberio.beans.util;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+
+/** Clears the label offset and its text fields. */
+class ResetOffsetListener implements ActionListener {
+
+				private final JTextField startField;
+				private final JTextField endField;
+				private final LabelPropertiesPanel.OffsetPanel offsetPanel;
+
+				ResetOffsetListener(LabelPropertiesPanel.OffsetPanel offsetPanel,JTextField offsetXTextField,JTextField offsetYTextField) {
+					this.offsetPanel = offsetPanel;
+					startField = offsetXTextField;
+					endField = offsetYTextField;
+				}
+
+				public void actionPerformed(ActionEvent e) {
+					AbstractButton button = (AbstractButton) e.getSource();
+					// A null offset means no offset at all. The next X or Y edit then treats the
+					// other component as 0. Both fields are cleared to match, and the sample is
+					// redrawn.
+					LabelPropertiesPanel.labelPropertiesOf(LabelPropertiesPanel.OffsetPanel.ownerOf(offsetPanel)).setOffset(null);
+					startField.setText("");
+					endField.setText("");
+					LabelPropertiesPanel.samplePanelOf(LabelPropertiesPanel.OffsetPanel.ownerOf(offsetPanel)).repaint();
+				}
+			}
