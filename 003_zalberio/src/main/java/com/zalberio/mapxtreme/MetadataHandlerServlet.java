@@ -45,7 +45,7 @@ public class MetadataHandlerServlet
 
 	public void init(ServletConfig config) throws ServletException {
    		super.init(config);
-    	preferredEncoding = XmlServletUtils.getPreferredXmlEncoding(config.getServletContext());
+    	preferredEncoding = ServletConfigUtil.getPreferredXmlEncoding(config.getServletContext());
 		Logger.log("(MHS) Preferred XML encoding: " + preferredEncoding, Logger.LOG_LEVEL_INFO);
 					       
 	}
@@ -97,7 +97,7 @@ public class MetadataHandlerServlet
 					
 					String transactionId = request.getHeader("MI_XMLProtocolTransactionId");
 					Logger.log("Sending fault response: "+failureType+", request id: "+transactionId, Logger.LOG_LEVEL_DEBUG);
-					XmlServletUtils.sendXmlResponse(response, EnvelopeComposer.createMetadataFaultResponse(failureType, e.getMessage(), null), 
+					ServletConfigUtil.sendXmlResponse(response, EnvelopeComposer.createMetadataFaultResponse(failureType, e.getMessage(), null), 
 							 preferredEncoding, failureType, responseProtocolVersion, transactionId);
 					
 				}

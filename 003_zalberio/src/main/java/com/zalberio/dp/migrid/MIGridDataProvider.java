@@ -97,7 +97,7 @@ public class MIGridDataProvider extends RasterDataProvider {
 		String[] colnames = { colName };
 		int[] coltypes = { attr.getType() };
 		return new GridTableInfoImpl(pl, // pl 
-			newImage.getCoordSys(), // cs 
+			RasterUtil.toggleCoordSys(newImage.getCoordSys()), // cs 
 			colnames, // colnames 
 			coltypes, // coltypes 
 			1, // ds

@@ -234,7 +234,7 @@ public class IndexedFeatureSet implements FeatureSet
 			int offset;
 
 			// An SHX offset of 0 means the entry could not be read. The feature is then returned
-			// with attributes only.
+			// without geometry.
 			if (getGeometry && (offset = shxReader.getOffset(index)) > 0)
 			{
 				shapeRecordReader.seekRecord(offset);
@@ -251,7 +251,10 @@ public class IndexedFeatureSet implements FeatureSet
 			else
 			{
 				recordReader.setGeometry(null);
-				recordReader.setLabelRendition(null);
+				recordReader.setLabelRendition
+				(
+					getLabelRendition ? recordReader.computeLabelRendition() : null
+				);
 			}
 
 			// The same DATFeature is returned on every call and holds this record only until the

@@ -389,6 +389,10 @@ public class SearchFeatureSet implements FeatureSet
 		// was created.
 		int index;
 
+		// Once disposed (at the end, or by the caller), the set stays at its end.
+		if (table == null)
+			return null;
+
 		// On the first call the header bounds are checked. If they miss the search area, no record
 		// is read at all.
 		if (first)
@@ -489,7 +493,7 @@ public class SearchFeatureSet implements FeatureSet
 			index = recordReader.nextRecord();
 		}
 
-		// End of file: the table is closed, and any further call fails on the disposed readers.
+		// End of file: the table is closed, and any further call returns null.
 		dispose();
 		return null;
 	}

@@ -455,10 +455,8 @@ public class ShapeDataProvider implements DataProvider
 	)
 		throws Exception
 	{
-		ShapeTable shapefile = openTable(table);
-
-		// ColumnStatisticsImpl receives this provider and the original descriptor rather than the
-		// opened table.
+		// ColumnStatisticsImpl receives this provider and the original descriptor, and opens the
+		// table through queryAll.
 		return new ColumnStatisticsImpl
 		(
 			this,

@@ -1,8 +1,8 @@
 package com.zalberio.dp.util;
 
-import com.zalberio.beans.util.ButtonPanel;
+import com.zalberio.beans.util.OkCancelPanel;
 import com.zalberio.beans.util.ConnectionsPanel;
-import com.zalberio.util.ComponentUtilities;
+import com.zalberio.util.GuiUtil;
 import com.zalberio.util.FileUtilities;
 
 import java.awt.BorderLayout;
@@ -28,7 +28,7 @@ public class ConnectionsManager extends javax.swing.JFrame implements ActionList
     private static final String 		     failedToConnectMessage = resourceBundle.getString("failed_to_connect_msg_1");
 
     ConnectionsPanel connectionsPanel = null;
-    ButtonPanel buttonPanel      = new ButtonPanel();
+    OkCancelPanel buttonPanel    = new OkCancelPanel();
     boolean confirmed;
     String rootDirectory;
 
@@ -59,7 +59,7 @@ public class ConnectionsManager extends javax.swing.JFrame implements ActionList
         pack();
         this.setResizable(false);
 
-		ComponentUtilities.centerComponentOnScreen(this);
+		GuiUtil.centerComponentOnScreen(this);
 
         this.addWindowListener(new WindowAdapter()
         {

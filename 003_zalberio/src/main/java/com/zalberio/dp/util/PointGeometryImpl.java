@@ -88,6 +88,7 @@ public class PointGeometryImpl extends GeometryImpl implements PointGeometry, Se
         throws Exception
     {
         setCoordSys(toCoordSys);
+        clearBounds();
         // The point is taken from the source first, then transformed in place into toCoordSys.
         point = pointGeom.getPoint(null);
         CoordTransform ct = new CoordTransform(pointGeom.getCoordSys(), toCoordSys);

@@ -3,13 +3,13 @@ package com.zalberio.jndi.namedres;
 import com.zalberio.jndi.namedres.io.NamedResourceRequest;
 import com.zalberio.util.Logger;
 import com.zalberio.util.MapXtremeRuntimeException;
-import com.zalberio.util.servlet.HtmlWriter;
+import com.zalberio.util.servlet.StatusWriter;
 import com.zalberio.xml.Persistable;
 import com.zalberio.xmlprot.FaultResponse;
 import com.zalberio.xmlprot.XMLUtils;
 import com.zalberio.xmlprot.mxtj.EnvelopeComposer;
 import com.zalberio.xmlprot.mxtj.JDOMComposer;
-import com.zalberio.xmlprot.mxtj.ServerCapabilitiesWriter;
+import com.zalberio.xmlprot.mxtj.ServerCapabilitiesComposer;
 
 import java.awt.Color;
 import java.io.DataInputStream;
@@ -302,7 +302,7 @@ public class NamedResourceServlet extends HttpServlet
     		out = response.getWriter();
     		response.setContentType("text/html");
 
-    		returnDebugInfo(new HtmlWriter(out), request);
+    		returnDebugInfo(new StatusWriter(out), request);
     		out.flush();
     	}
     	catch(IOException ex)
@@ -323,7 +323,7 @@ public class NamedResourceServlet extends HttpServlet
      * @param w writer for the HTML output
      * @param request servlet request
      */
-    private void returnDebugInfo(HtmlWriter w, HttpServletRequest request)
+    private void returnDebugInfo(StatusWriter w, HttpServletRequest request)
     {
         w.println("<HTML>");
         w.println("<HEAD>");
@@ -365,7 +365,7 @@ public class NamedResourceServlet extends HttpServlet
          }
          try 
          {
-             ServerCapabilitiesWriter beanOut = new ServerCapabilitiesWriter(m_preferredXmlEncoding);
+             ServerCapabilitiesComposer beanOut = new ServerCapabilitiesComposer(m_preferredXmlEncoding);
              beanOut.toStream(response.getOutputStream(),"UTF-8");
          }
          catch (Exception e) 

@@ -4,9 +4,13 @@ import com.zalberio.dp.jdbc.QueryBuilder;
 import com.zalberio.util.FileUtilities;
 import com.zalberio.xmlprot.XMLUtils;
 
+import com.zalberio.xmlprot.mxtj.Utils;
+
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Properties;
+import java.util.Vector;
 
 import org.jdom.Document;
 import org.jdom.Element;
@@ -32,6 +36,12 @@ public final class QueryBuilderHandlerFactory
      *
      */
     private static HashMap handlerClassNames = null;
+
+    /**
+     * The handler keys in file order, and each key's properties (its PropertySet).
+     */
+    private static Vector handlerKeys = null;
+    private static HashMap handlerProperties = null;
 
 
     private QueryBuilderHandlerFactory()
@@ -78,6 +88,25 @@ public final class QueryBuilderHandlerFactory
     }
 
     /**
+     * @return the handler keys of querybuilderxmlhandlers.xml, in file order
+     */
+    public static String[] getXMLHandlerKeys() throws Exception {
+        loadHandlerClassNames();
+        String[] keys = new String[handlerKeys.size()];
+        handlerKeys.copyInto(keys);
+        return keys;
+    }
+
+    /**
+     * @return the properties of the mapping with that key (empty if it has none), or null for
+     * an unknown key
+     */
+    public static Properties getQueryBuilderProperties(String key) throws Exception {
+        loadHandlerClassNames();
+        return (Properties)handlerProperties.get(key);
+    }
+
+    /**
      * The map is assigned before parsing, so after a failed parse later calls never reload it.
      */
     private static void loadHandlerClassNames() throws JDOMException{
@@ -87,6 +116,8 @@ public final class QueryBuilderHandlerFactory
 
         //start new map for data
         handlerClassNames = new HashMap(10);
+        handlerKeys = new Vector();
+        handlerProperties = new HashMap(10);
 
         // If the file is not found the map stays empty, and every lookup returns null.
         InputStream in = FileUtilities.getFileAsStream(QBHANDLERS_XML);
@@ -112,6 +143,8 @@ public final class QueryBuilderHandlerFactory
                 // reusing either name overwrites the earlier one.
                 handlerClassNames.put(qbhandlerkeyname, xmlhandlername);
                 handlerClassNames.put(qballname, xmlhandlername);
+                handlerKeys.addElement(qbhandlerkeyname);
+                handlerProperties.put(qbhandlerkeyname, Utils.getProperties(e.getChild("PropertySet")));
             }
 
         }

@@ -8,8 +8,8 @@ import com.zalberio.dp.jdbc.DBTableDescHelper;
 import com.zalberio.dp.jdbc.QueryBuilder;
 import com.zalberio.dp.util.TableDescHelperImpl;
 import com.zalberio.mapj.DataLayer;
-import com.zalberio.xmlprot.mxtj.qbxmlhandlers.QueryBuilderXMLHandler;
-import com.zalberio.xmlprot.mxtj.qbxmlhandlers.QueryBuilderXMLHandlers;
+import com.zalberio.xmlprot.querybuilderhandlers.QueryBuilderXMLHandler;
+import com.zalberio.xmlprot.querybuilderhandlers.QueryBuilderHandlerFactory;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -194,7 +194,7 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
 
         try
         {
-            queryBuilderKeys = QueryBuilderXMLHandlers.getXMLHandlerKeys();
+            queryBuilderKeys = QueryBuilderHandlerFactory.getXMLHandlerKeys();
             // With no keys the combo gets one placeholder entry. The checkbox can then never be
             // enabled (line 432), so the placeholder is never used as an index.
             if (queryBuilderKeys.length != 0)
@@ -402,7 +402,7 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
             QueryBuilderXMLHandler xmlh = null;
             if (qb != null)
             {
-                xmlh = QueryBuilderXMLHandlers.getQueryBuilderXMLHandler(qb);
+                xmlh = QueryBuilderHandlerFactory.getQueryBuilderXMLHandler(qb);
                 if (xmlh != null)
                 {
                     queryBuilderCheckBox.setSelected(true);

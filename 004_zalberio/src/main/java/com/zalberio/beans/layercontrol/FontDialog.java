@@ -2,7 +2,7 @@ package com.zalberio.beans.layercontrol;
 
 import com.zalberio.beans.util.RenditionEditorPanel;
 import com.zalberio.graphics.Rendition;
-import com.zalberio.util.WindowUtils;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Dialog;
@@ -39,7 +39,7 @@ class FontDialog extends JDialog {
     this.rendition = rendition;
     buildLayout();
     pack();
-    WindowUtils.centerComponentOnOwner(dialog, this);
+    GuiUtil.centerComponentOnOwner(dialog, this);
   }
 
   // show dialog

@@ -8,7 +8,7 @@ import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.mapj.BaseLabelProperties;
 import com.zalberio.mapj.LabelProperties;
-import com.zalberio.util.WindowUtils;
+import com.zalberio.util.GuiUtil;
 import com.zalberio.xmlprot.mxtj.ExpressionTokens;
 
 import java.awt.BorderLayout;
@@ -154,7 +154,7 @@ public class LabelOptionsDialog extends JDialog {
     buildLayout();
     pack();
     loadControls();
-    WindowUtils.centerComponentOnOwner(owner, this);
+    GuiUtil.centerComponentOnOwner(owner, this);
   }
   
   /**

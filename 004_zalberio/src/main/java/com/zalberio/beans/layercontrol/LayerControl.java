@@ -22,13 +22,13 @@ import com.zalberio.mapj.LayerType;
 import com.zalberio.mapj.Layers;
 import com.zalberio.mapj.MapJ;
 import com.zalberio.theme.ThemeList;
-import com.zalberio.util.ComponentUtils;
+import com.zalberio.util.GuiUtil;
 import com.zalberio.util.MIPrjCoordSys;
 import com.zalberio.util.MIPrjFile;
 import com.zalberio.util.MIPrjFileFactory;
 import com.zalberio.util.MapDialogFactory;
 import com.zalberio.util.VisibilityConstrained;
-import com.zalberio.xmlprot.mxtj.qbxmlhandlers.QueryBuilderHandlers;
+import com.zalberio.xmlprot.querybuilderhandlers.QueryBuilderHandlerFactory;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -1033,8 +1033,8 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
 
                 if (qbKey != null)
                 {
-                    QueryBuilder qb = QueryBuilderHandlers.getQueryBuilderXMLHandler(qbKey)
-                            .createQueryBuilder(QueryBuilderHandlers.getQueryBuilderProperties(qbKey));
+                    QueryBuilder qb = QueryBuilderHandlerFactory.getQueryBuilderXMLHandler(qbKey)
+                            .createQueryBuilder(QueryBuilderHandlerFactory.getQueryBuilderProperties(qbKey));
 
                     DataLayer dl = (DataLayer) newLayer;
                     dl.setQueryBuilder(qb);
@@ -1420,7 +1420,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
 
     private void centerOnOwner()
     {
-        ComponentUtils.centerComponentOnOwner(this.parent, this.frame);
+        GuiUtil.centerComponentOnOwner(this.parent, this.frame);
     }
 
     /**

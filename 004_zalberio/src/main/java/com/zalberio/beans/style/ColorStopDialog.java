@@ -4,7 +4,7 @@ import com.zalberio.beans.util.ColorButton;
 import com.zalberio.beans.util.FormPanel;
 import com.zalberio.beans.util.OkCancelPanel;
 import com.zalberio.graphics.ColorStop;
-import com.zalberio.util.ComponentUtil;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -83,7 +83,7 @@ public class ColorStopDialog extends JDialog implements ActionListener {
 	}
 
 	protected boolean showDialog() {
-		ComponentUtil.centerComponentOnOwner(getOwner(), this);
+		GuiUtil.centerComponentOnOwner(getOwner(), this);
 		show();
 		return confirmed;
 	}

@@ -4,7 +4,7 @@ import com.zalberio.beans.util.DoubleClickAdapter;
 import com.zalberio.graphics.AbstractGradient;
 import com.zalberio.graphics.ColorStop;
 import com.zalberio.graphics.SpreadMethod;
-import com.zalberio.util.GuiUtils;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -137,7 +137,7 @@ public class ColorStopsPanel  extends JPanel
         stopsTable.setRowMargin(2);
         // Single selection: every handler acts on getSelectedRow alone.
         stopsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        GuiUtils.sizeTableToFitColumnHeaders(stopsTable, visibleRows, tableSize);
+        GuiUtil.sizeTableToFitColumnHeaders(stopsTable, visibleRows, tableSize);
         // set table renderers
         stopsTable.setDefaultRenderer((colorClass == null ? ColorStopsPanel.colorClass = class$("java.awt.Color") :
         															ColorStopsPanel.colorClass), new ColorStopRenderer());
@@ -350,7 +350,7 @@ public class ColorStopsPanel  extends JPanel
 		}
 		
 		public Component getTableCellRendererComponent(JTable table, Object obj, boolean isSelected, boolean hasFocus, int row, int column) {
-			setText(GuiUtils.NUMBER_FORMAT.format(obj));
+			setText(GuiUtil.NUMBER_FORMAT.format(obj));
 			// Reads the static borders at paint time, so they follow the latest panel's colours.
 			setBorder(isSelected ? getSelectedBorder() : getPlainBorder());
 			return this;

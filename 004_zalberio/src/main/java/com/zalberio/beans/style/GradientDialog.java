@@ -6,7 +6,7 @@ import com.zalberio.graphics.AbstractGradient;
 import com.zalberio.graphics.ColorStop;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
-import com.zalberio.util.GuiUtils;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -69,7 +69,7 @@ public abstract class GradientDialog extends JDialog
 		gc.anchor = GridBagConstraints.CENTER;
 		gc.gridx = 0;
 		gc.gridy = 0;
-		Font font = GuiUtils.getFont(Font.PLAIN, 10.0F);
+		Font font = GuiUtil.getFont(Font.PLAIN, 10.0F);
 		JLabel startLab = new JLabel(strings.getString("origin_point"));
 		startLab.setFont(font);
 		startPanel.add(startLab, gc);
@@ -174,7 +174,7 @@ public abstract class GradientDialog extends JDialog
 	
 	public boolean showDialog() {
 		// Center over ancestor.
-		GuiUtils.centerComponentOnOwner(getOwner(), this);
+		GuiUtil.centerComponentOnOwner(getOwner(), this);
 		// Show dialog.
 		show();
 		// Holds what actionPerformed recorded before hiding the modal dialog.

@@ -6,7 +6,7 @@ import com.zalberio.jndi.namedres.NamedResource;
 import com.zalberio.jndi.namedres.NamedResourceUtil;
 import com.zalberio.jndi.namedres.explorer.ResourceChooserPanel;
 import com.zalberio.jndi.namedres.explorer.TypeFilter;
-import com.zalberio.util.WindowUtils;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -170,7 +170,7 @@ public class StyleChooserDialog extends JDialog implements ActionListener
 
 	//set up the dialog
 	Rendition result = null;
-	WindowUtils.centerComponentOnOwner(owner, this);
+	GuiUtil.centerComponentOnOwner(owner, this);
 	if (cascadeLocation)
 	{
 	    Point pt = this.getLocation();

@@ -6,7 +6,7 @@ import com.zalberio.beans.util.OkCancelPanel;
 import com.zalberio.dp.Attribute;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
-import com.zalberio.util.WindowUtils;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -224,7 +224,7 @@ public class IndividualStylesDialog extends JDialog implements ActionListener, L
     */
     public boolean showChooser()
     {
-        WindowUtils.centerComponentOnOwner(_owner, this);
+        GuiUtil.centerComponentOnOwner(_owner, this);
         if (!this.isVisible())
         {
             this.setVisible(true);

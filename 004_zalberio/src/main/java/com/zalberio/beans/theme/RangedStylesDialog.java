@@ -9,7 +9,7 @@ import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.legend.RangedThemeLegend;
 import com.zalberio.theme.RangedTheme;
-import com.zalberio.util.WindowUtils;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -222,7 +222,7 @@ public class RangedStylesDialog extends JDialog implements ActionListener
     */
     public boolean showChooser()
     {
-        WindowUtils.centerComponentOnOwner(_owner, this);
+        GuiUtil.centerComponentOnOwner(_owner, this);
         if (!this.isVisible())
         {
             this.setVisible(true);

@@ -3,7 +3,7 @@ package com.zalberio.beans.util;
 import com.zalberio.coordsys.CoordSys;
 import com.zalberio.util.MIPrjCoordSys;
 import com.zalberio.util.MIPrjFile;
-import com.zalberio.util.GuiUtils;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -173,7 +173,7 @@ class CoordSysChooserDialog extends JDialog
 			categoryCombo.setSelectedIndex(0);
 			itemStateChanged(null);// load member list with coordsys for the category
 		}
-		GuiUtils.centerComponentOnOwner(owner, this);
+		GuiUtil.centerComponentOnOwner(owner, this);
 		if (!isVisible()) {
 			setVisible(true);
 		}

@@ -1,6 +1,6 @@
 package com.zalberio.beans.util;
 
-import com.zalberio.mapj.MapJLog;
+import com.zalberio.mapj.LogProvider;
 
 import java.awt.Toolkit;
 import java.text.DecimalFormatSymbols;
@@ -132,7 +132,7 @@ public class NumericDocument extends PlainDocument {
                str = str.substring(0, endPos);
             }
          } catch (NumberFormatException nfe) {
-            MapJLog.getLog().info(nfe.getMessage());
+            LogProvider.getLog().info(nfe.getMessage());
             insertOK = false;
          }
       }

@@ -1,7 +1,7 @@
 package com.zalberio.beans.util;
 
 import com.zalberio.dp.RenditionType;
-import com.zalberio.util.GuiUtils;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -244,7 +244,7 @@ public class RenditionChooserDialog extends JDialog implements ActionListener, I
 	// With Discover excluded, only indices 0 to 2 exist. A Discover currentType would then be out
 	// of range for the combo.
 	typeCombo.setSelectedIndex(currentType.intValue());
-	GuiUtils.centerComponentOnOwner(owner, this);
+	GuiUtil.centerComponentOnOwner(owner, this);
 	// Because the dialog is modal, this returns only after the dialog is hidden, so accepted
 	// already reflects the button pressed.
 	if (!isVisible()) {

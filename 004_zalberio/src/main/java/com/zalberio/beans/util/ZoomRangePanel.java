@@ -3,7 +3,7 @@ package com.zalberio.beans.util;
 import com.zalberio.unit.Distance;
 import com.zalberio.unit.LinearUnit;
 import com.zalberio.util.ZoomConstraints;
-import com.zalberio.util.ValidationUtil;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
@@ -91,7 +91,7 @@ public class ZoomRangePanel extends PropertiesEditorPanel implements ActionListe
 		}
 
 		if(min > max) {
-			ValidationUtil.conveyFieldErrorToUser(minField, bundle.getString("validate_min_greater_max"));
+			GuiUtil.conveyFieldErrorToUser(minField, bundle.getString("validate_min_greater_max"));
 			return false;
 		}
 

@@ -358,12 +358,14 @@ public class ContextExplorerPanel extends JPanel implements PropertyChangeListen
 		tree.addTreeSelectionListener( new TreeSelectionListener() {
 			public void valueChanged( TreeSelectionEvent e) {
 				ContextNode lastSelected = selectedNode;
-				selectedNode = (ContextNode) e.getPath().getLastPathComponent();
+				// the new lead path: null when the selection was cleared (e.g. a new repository)
+				TreePath newPath = e.getNewLeadSelectionPath();
+				selectedNode = (newPath == null) ? null : (ContextNode) newPath.getLastPathComponent();
 				if( lastSelected != null || selectedNode != null) {
 					changeSupport.firePropertyChange( SEL_CTX_PROP, lastSelected, selectedNode);
 				}
 				if( editable) {
-					newAction.setEnabled( true);
+					newAction.setEnabled( selectedNode != null);
 					
 					// If reading the name throws, deletion stays allowed, subject only to the
 					// level check below.
@@ -377,7 +379,7 @@ public class ContextExplorerPanel extends JPanel implements PropertyChangeListen
 					catch (Exception e2) {}
 					
 					// Level 0 is the root context, which can never be deleted.
-					deleteAction.setEnabled( (selectedNode.getLevel() != 0) && mistylesBoolean );
+					deleteAction.setEnabled( (selectedNode != null) && (selectedNode.getLevel() != 0) && mistylesBoolean );
 				}
 			}
 		});
@@ -409,8 +411,8 @@ public class ContextExplorerPanel extends JPanel implements PropertyChangeListen
 		}
 		tree.setRootVisible( initialContext != null);
 		treeModel.nodeStructureChanged( rootNode);
-		// Listeners are told the selection is gone. selectedNode itself is cleared only by the
-		// refresh action.
+		// Listeners are told the selection is gone. Where the rebuilt tree dropped a selection,
+		// the selection listener has already cleared selectedNode and told them.
 		if( selectedNode != null) {
 			changeSupport.firePropertyChange( SEL_CTX_PROP, selectedNode, null);
 		}

@@ -1,11 +1,10 @@
 package com.zalberio.jndi.namedres.explorer;
 
-import com.zalberio.beans.style.StyleChooserDialog;
 import com.zalberio.graphics.NamedRendition;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.jndi.namedres.NamedResource;
-import com.zalberio.util.GuiUtilities;
+import com.zalberio.util.GuiUtil;
 import com.zalberio.util.VMInfo;
 
 import java.awt.BorderLayout;
@@ -105,7 +104,7 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
                     // applet the frame stays null, so the dialog has no owner.
                     if (dialog == null) { //create the dialog
                         if (!VMInfo.isInsideApplet()) {
-                            Window windowAncestor = GuiUtilities.getWindowAncestor(container);
+                            Window windowAncestor = GuiUtil.getWindowAncestor(container);
                             // The window ancestor has to be a Frame, or this cast fails.
                             frame = (Frame)windowAncestor;
                         }
@@ -198,7 +197,8 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
     void addStyleButton() {
       styleAction = new AbstractAction() {
           private Frame frame;
-            private StyleChooserDialog  dialog;
+            // a StyleChooserDialog, loaded by name: beans.style does not build yet (see README)
+            private Object  dialog;
 
           {
             putValue(Action.SMALL_ICON, com.zalberio.beans.tools.IconLoader.create("/images/style.gif", getClass()));
@@ -207,10 +207,12 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
           public void actionPerformed(ActionEvent event) {
             if (dialog == null) { //create the dialog
                 if (!VMInfo.isInsideApplet()) {
-                    Window windowAncestor = GuiUtilities.getWindowAncestor(container);
+                    Window windowAncestor = GuiUtil.getWindowAncestor(container);
                     frame = (Frame)windowAncestor;
                 }
-                dialog = new StyleChooserDialog(frame, true);
+                try {
+                    dialog = Class.forName("com.zalberio.beans.style.StyleChooserDialog").getConstructor(new Class[] {Frame.class, Boolean.TYPE}).newInstance(new Object[] {frame, Boolean.TRUE});
+                } catch (Exception e) { throw new RuntimeException(e); }
             }
             Rendition rendition = null;            
             // A selected Style opens the chooser on that named style. Otherwise the chooser starts
@@ -220,7 +222,9 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
             } else {
               rendition = new RenditionImpl();
             }
-            dialog.showChooser(rendition, false);
+            try {
+              dialog.getClass().getMethod("showChooser", new Class[] {Rendition.class, Boolean.TYPE}).invoke(dialog, new Object[] {rendition, Boolean.FALSE});
+            } catch (Exception e) { throw new RuntimeException(e); }
           }
         };
         JButton propertiesButton = toolBar.add(styleAction);

@@ -4,7 +4,7 @@ import com.zalberio.beans.util.OkCancelPanel;
 import com.zalberio.beans.util.FormPanel;
 import com.zalberio.beans.util.PropertiesEditorPanel2;
 import com.zalberio.jndi.namedres.NamedResource;
-import com.zalberio.util.UIUtils;
+import com.zalberio.util.GuiUtil;
 import com.zalberio.xmlprot.XMLUtils;
 
 import java.awt.BorderLayout;
@@ -43,7 +43,7 @@ public class ResourcePropertiesDialog extends JDialog {
 	private static final String noText = bundle.getString( "explorer.msg.no");
 	private static final String noMapTitle = bundle.getString( "explorer.title.no_map");
 	private static final String noMapMsg = bundle.getString( "explorer.msg.no_map");
-	private static final Font labelFont = UIUtils.getFont( Font.PLAIN);
+	private static final Font labelFont = GuiUtil.getFont( Font.PLAIN);
 
 	private NamedResource resource;
 	private boolean confirmed = false;
@@ -142,7 +142,7 @@ public class ResourcePropertiesDialog extends JDialog {
 		this.resource = resource;
 		
 		loadFields();
-		UIUtils.centerComponentOnOwner( owner, this);
+		GuiUtil.centerComponentOnOwner( owner, this);
 		this.setVisible( true);
 		
 		return confirmed;

@@ -1,7 +1,7 @@
 package com.zalberio.jndi.namedres.explorer;
 
 import com.zalberio.jndi.namedres.NamedResource;
-import com.zalberio.util.GuiUtilities;
+import com.zalberio.util.GuiUtil;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -51,8 +51,8 @@ public class ResourceTablePanel extends ResourcePanelBase {
 
         // configure the cell renderer; the name column is bold and left aligned
         table.setDefaultRenderer(String.class, new TableCellRenderer() {
-            private final Font regularFont = GuiUtilities.getFont(Font.PLAIN);
-            private final Font boldFont = GuiUtilities.getFont(Font.BOLD);
+            private final Font regularFont = GuiUtil.getFont(Font.PLAIN);
+            private final Font boldFont = GuiUtil.getFont(Font.BOLD);
             // One label is reused for every cell; each call must reset every property it sets, or
             // values from the previous cell carry over.
             private JLabel label = new JLabel();

@@ -1,0 +1,21 @@
+package com.zalberio.dp;
+
+/**
+ * Counts of column values in bars of equal width.
+ */
+public interface Histogram
+{
+	int getNumBars();
+
+	double getBarWidth();
+
+	/**
+	 * @return the number of values in the bar
+	 */
+	int getCount(int bar);
+
+	/**
+	 * @return the upper bound of the bar
+	 */
+	double getCutOff(int bar);
+}

@@ -1,0 +1,72 @@
+package com.zalberio.dp.util;
+
+import com.zalberio.graphics.Rendition;
+import com.zalberio.graphics.RenditionImpl;
+import com.zalberio.unit.Distance;
+import com.zalberio.unit.LinearUnit;
+
+import java.awt.Color;
+import java.awt.font.TextAttribute;
+import java.util.StringTokenizer;
+
+/**
+ * Makes renditions from the values of rendition columns.
+ */
+public class RenditionFactory
+{
+	private RenditionFactory()
+	{
+	}
+
+	/**
+	 * Makes the rendition a column value describes. A MapBasic value (RenditionType 1, or 3
+	 * for a value not starting with '<') is read for its Font clause:
+	 * Font("name", style, size, color[, backcolor]), with style bits 1 bold, 2 italic,
+	 * 4 underline, 256 halo (in backcolor), and colors as red*65536 + green*256 + blue.
+	 * @return the rendition, or null when the value holds no clause read here
+	 */
+	public static Rendition createRendition(String value, int renditionType)
+	{
+		String text = value.trim();
+
+		if (renditionType != 1 && !(renditionType == 3 && !text.startsWith("<")))
+			return null;
+
+		int start = text.toLowerCase().indexOf("font");
+		int open = start < 0 ? -1 : text.indexOf('(', start);
+		int close = open < 0 ? -1 : text.indexOf(')', open);
+
+		if (close < 0)
+			return null;
+
+		StringTokenizer args = new StringTokenizer(text.substring(open + 1, close), ",");
+		try
+		{
+			Rendition r = new RenditionImpl();
+			String name = args.nextToken().trim();
+			if (name.startsWith("\"") && name.endsWith("\"") && name.length() >= 2)
+				name = name.substring(1, name.length() - 1);
+			r.setValue(Rendition.FONT_FAMILY, name);
+
+			int style = Integer.parseInt(args.nextToken().trim());
+			r.setValue(Rendition.FONT_WEIGHT, (style & 1) != 0 ? TextAttribute.WEIGHT_BOLD : TextAttribute.WEIGHT_REGULAR);
+			r.setValue(Rendition.FONT_STYLE, (style & 2) != 0 ? Rendition.FontStyle.ITALIC : Rendition.FontStyle.NORMAL);
+			r.setValue(Rendition.TEXT_DECORATIONS, new Integer((style & 4) != 0 ? 1 : 0));
+
+			r.setValue(Rendition.FONT_SIZE, new Distance(Double.parseDouble(args.nextToken().trim()), LinearUnit.point));
+			r.setValue(Rendition.SYMBOL_FOREGROUND, new Color(Integer.parseInt(args.nextToken().trim())));
+
+			if ((style & 256) != 0 && args.hasMoreTokens())
+			{
+				r.setValue(Rendition.FILTER_EFFECTS, Rendition.FilterEffects.HALO);
+				r.setValue(Rendition.SYMBOL_BACKGROUND, new Color(Integer.parseInt(args.nextToken().trim())));
+			}
+			return r;
+		}
+		catch (RuntimeException e)
+		{
+			// a malformed clause gives no rendition
+			return null;
+		}
+	}
+}

@@ -1,0 +1,95 @@
+package com.zalberio.mapj;
+
+import java.awt.Graphics2D;
+
+import com.zalberio.unit.Distance;
+import com.zalberio.util.VisibilityConstrained;
+
+/**
+ * A layer of a map: a name, visibility, and an optional zoom range (zoom
+ * layering) outside which the layer is not drawn.
+ */
+public abstract class AbstractLayer implements VisibilityConstrained {
+
+	private String name;
+	private boolean visible = true;
+	private Distance minZoom;
+	private Distance maxZoom;
+	private boolean zoomLayer;
+
+	/** The list holding the layer, which leads to its map; null while in none. */
+	Layers owner;
+
+	protected AbstractLayer(String name) {
+		this.name = name;
+	}
+
+	/** Copies the settings of the given layer. */
+	protected AbstractLayer(AbstractLayer layer) {
+		name = layer.name;
+		visible = layer.visible;
+		minZoom = layer.minZoom;
+		maxZoom = layer.maxZoom;
+		zoomLayer = layer.zoomLayer;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+	}
+
+	public Distance getMinZoom() {
+		return minZoom;
+	}
+
+	public void setMinZoom(Distance minZoom) {
+		this.minZoom = minZoom;
+	}
+
+	public Distance getMaxZoom() {
+		return maxZoom;
+	}
+
+	public void setMaxZoom(Distance maxZoom) {
+		this.maxZoom = maxZoom;
+	}
+
+	/** true if the layer is drawn only when the map's zoom lies in the zoom range. */
+	public boolean isZoomLayer() {
+		return zoomLayer;
+	}
+
+	public void setZoomLayer(boolean zoomLayer) {
+		this.zoomLayer = zoomLayer;
+	}
+
+	/**
+	 * true if the layer is visible and, when zoom layering is on, its map's zoom
+	 * lies between the minimum and maximum zoom (a missing bound does not limit).
+	 */
+	public boolean isVisibleAtCurrentZoom() {
+		MapJ mapj = owner == null ? null : owner.getMapJ();
+		return visible && (mapj == null || mapj.isInZoomRange(this));
+	}
+
+	/** A copy with its own settings, theme lists and label properties, in no list. */
+	abstract AbstractLayer copy();
+
+	/** Draws the layer's features onto the map image. */
+	abstract void draw(Graphics2D g, MapJ mapj) throws Exception;
+
+	public String toString() {
+		return name;
+	}
+}

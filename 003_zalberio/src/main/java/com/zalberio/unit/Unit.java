@@ -1,0 +1,5 @@
+package com.zalberio.unit;
+
+/** Base type of the units of measure. */
+public abstract class Unit {
+}

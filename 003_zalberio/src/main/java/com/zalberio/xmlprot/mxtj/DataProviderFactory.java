@@ -1,0 +1,105 @@
+package com.zalberio.xmlprot.mxtj;
+
+import com.zalberio.dp.DataProvider;
+import com.zalberio.dp.util.MIConnectionPoolManager;
+import com.zalberio.util.FileUtilities;
+import com.zalberio.util.Logger;
+import com.zalberio.xmlprot.XMLUtils;
+import com.zalberio.xmlprot.mxtj.layerxmlhandlers.LayerXMLHandler;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.jdom.Document;
+import org.jdom.Element;
+
+/**
+ * Makes data providers from layer elements. The layer handler for a connection is chosen by
+ * the protocol of its URL (the text before the first ':'), as mapped in layerxmlhandlers.xml:
+ * <pre>
+ * &lt;LayerXMLHandlers&gt;
+ *   &lt;LayerXMLHandlerMapping&gt;
+ *     &lt;DataProviderProtocol&gt;wms&lt;/DataProviderProtocol&gt;
+ *     &lt;DataProviderHelperClass&gt;..&lt;/DataProviderHelperClass&gt;
+ *     &lt;LayerXMLHandlerClass&gt;..&lt;/LayerXMLHandlerClass&gt;
+ *   &lt;/LayerXMLHandlerMapping&gt;...
+ * </pre>
+ */
+public class DataProviderFactory
+{
+	/** the name of the handler mapping file (server root directory or class path) */
+	public static final String LAYER_XML_HANDLERS_XML = "layerxmlhandlers.xml";
+
+	/** protocol name to LayerXMLHandler class name */
+	private static HashMap handlerClassNames = null;
+
+	private DataProviderFactory()
+	{
+	}
+
+	/**
+	 * Reads the handler mapping.
+	 * @return false if the mapping could not be read
+	 */
+	public static synchronized boolean init()
+	{
+		HashMap names = new HashMap();
+		try {
+			InputStream in = FileUtilities.getFileAsStream(LAYER_XML_HANDLERS_XML);
+			if (in == null) {
+				Logger.log(LAYER_XML_HANDLERS_XML + " not found", Logger.LOG_LEVEL_ERROR);
+				return false;
+			}
+			try {
+				Document doc = XMLUtils.createSAXBuilder(false).build(in);
+				for (Iterator it = doc.getRootElement().getChildren(Tags.LAYER_XML_HANDLER_MAPPING).iterator(); it.hasNext();) {
+					Element mapping = (Element) it.next();
+					names.put(mapping.getChildTextTrim(Tags.DATA_PROVIDER_PROTOCOL), mapping.getChildTextTrim(Tags.LAYER_XML_HANDLER_CLASS));
+				}
+			}
+			finally {
+				in.close();
+			}
+		}
+		catch (Exception e) {
+			Logger.log("Unable to read " + LAYER_XML_HANDLERS_XML, e, Logger.LOG_LEVEL_ERROR);
+			return false;
+		}
+		handlerClassNames = names;
+		return true;
+	}
+
+	/**
+	 * @param connection a Connection element whose Url begins with a mapped protocol
+	 * @return a new handler for that protocol
+	 * @throws IllegalArgumentException for a protocol no handler is mapped to
+	 */
+	public static LayerXMLHandler getHandler(Element connection) throws Exception
+	{
+		synchronized (DataProviderFactory.class) {
+			if (handlerClassNames == null && !init()) {
+				throw new IllegalStateException("No layer handler mapping (" + LAYER_XML_HANDLERS_XML + ")");
+			}
+		}
+		String url = connection.getChildTextTrim(Tags.URL);
+		int colon = (url == null) ? -1 : url.indexOf(':');
+		String protocol = (colon < 0) ? url : url.substring(0, colon);
+		String className = (String) handlerClassNames.get(protocol);
+		if (className == null) {
+			throw new IllegalArgumentException("No layer handler for connection " + url);
+		}
+		return (LayerXMLHandler) Class.forName(className).newInstance();
+	}
+
+	/**
+	 * @param layer a layer element holding a Connection
+	 * @param poolManager the server's connection pool, or null; the mapped handlers use none
+	 * @return the layer's data provider
+	 */
+	public static DataProvider create(Element layer, MIConnectionPoolManager poolManager) throws Exception
+	{
+		Element connection = layer.getChild(Tags.CONNECTION);
+		return getHandler(connection).createDataProvider(connection);
+	}
+}

@@ -1,0 +1,357 @@
+package com.zalberio.jndi.namedres.explorer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zalberio.beans.util.PropertiesEditorPanel2;
+import com.zalberio.jndi.namedres.NamedResource;
+import com.zalberio.jndi.namedres.NamedResourceContextFactory;
+import com.zalberio.jndi.namedres.NamedResourceServletTest;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+
+import org.eclipse.jetty.server.Server;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.junit.runners.Parameterized;
+import org.junit.runners.Parameterized.Parameters;
+
+/**
+ * The explorer panels driven as a user would, on a folder repository and on NamedResourceServlet.
+ */
+@RunWith(Parameterized.class)
+public class ExplorerTest
+{
+	@Parameters(name = "{0}")
+	public static Collection repositories()
+	{
+		return Arrays.asList(new Object[][] {{"file"}, {"http"}});
+	}
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private String kind;
+	private File repo;
+	private Server server;
+	private JFrame frame;
+	private ResourceChooserPanel panel;
+	private JTree tree;
+	private List actions = new ArrayList();
+
+	public ExplorerTest(String kind)
+	{
+		this.kind = kind;
+	}
+
+	@Before
+	public void setUp() throws Exception
+	{
+		repo = tmp.newFolder("resources");
+		new File(repo, "maps").mkdir();
+		new File(repo, "styles").mkdir();
+		write(new File(repo, "maps/world.xml"), "<NamedResource type=\"Map\" version=\"2\"><Content><MapDefinition/></Content></NamedResource>");
+		write(new File(repo, "maps/red.xml"), "<NamedResource type=\"Style\"><Content><Style/></Content></NamedResource>");
+		String url = "file:///" + repo.getAbsolutePath();
+		if (kind.equals("http"))
+		{
+			server = NamedResourceServletTest.startServer(repo.getParentFile());
+			url = NamedResourceServletTest.servletUrl(server);
+		}
+		NamedResourceManager.getManager().setURL(url);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run()
+			{
+				panel = new ResourceChooserPanel(true);
+				panel.addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent e)
+					{
+						actions.add(e.getActionCommand());
+					}
+				});
+				frame = new JFrame();
+				frame.getContentPane().add(panel);
+				frame.pack();
+				frame.setVisible(true);
+				tree = (JTree)find(panel, JTree.class, "Contexts:");
+			}
+		});
+	}
+
+	@After
+	public void tearDown() throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run()
+			{
+				if (frame != null) frame.dispose();
+			}
+		});
+		if (server != null) server.stop();
+	}
+
+	private static void write(File f, String text) throws Exception
+	{
+		FileWriter w = new FileWriter(f);
+		w.write(text);
+		w.close();
+	}
+
+	private static Component find(Container c, Class type, String name)
+	{
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++)
+		{
+			if (type.isInstance(children[i]) && (name == null || name.equals(children[i].getName())
+				|| (children[i] instanceof AbstractButton && name.equals(((AbstractButton)children[i]).getActionCommand()))))
+			{
+				return children[i];
+			}
+			if (children[i] instanceof Container)
+			{
+				Component found = find((Container)children[i], type, name);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	private static void onEdt(Runnable r) throws Exception
+	{
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** Clicks a button whose action opens a modal dialog; returns the dialog once it shows. */
+	private static JDialog clickForDialog(final AbstractButton button) throws Exception
+	{
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run()
+			{
+				button.doClick();
+			}
+		});
+		for (int i = 0; i < 200; i++)
+		{
+			Window[] windows = Window.getWindows();
+			for (int w = 0; w < windows.length; w++)
+			{
+				if (windows[w] instanceof JDialog && windows[w].isShowing()) return (JDialog)windows[w];
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no dialog");
+	}
+
+	/** Answers an option pane: types the text (if any) and presses the button of that text. */
+	private static void answer(final JDialog dialog, final String text, final String buttonText) throws Exception
+	{
+		onEdt(new Runnable() {
+			public void run()
+			{
+				if (text != null) ((JTextField)find(dialog, JTextField.class, null)).setText(text);
+				List buttons = new ArrayList();
+				collectButtons(dialog, buttons);
+				for (int i = 0; i < buttons.size(); i++)
+				{
+					JButton b = (JButton)buttons.get(i);
+					if (buttonText.equals(b.getText())) b.doClick();
+				}
+			}
+		});
+		waitUntilHidden(dialog);
+	}
+
+	private static void collectButtons(Container c, List buttons)
+	{
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++)
+		{
+			if (children[i] instanceof JButton) buttons.add(children[i]);
+			if (children[i] instanceof Container) collectButtons((Container)children[i], buttons);
+		}
+	}
+
+	private static void waitUntilHidden(Window w) throws Exception
+	{
+		for (int i = 0; i < 200 && w.isShowing(); i++) Thread.sleep(50);
+		assertFalse("dialog still open", w.isShowing());
+		// the action that opened the dialog ends before this
+		onEdt(new Runnable() {
+			public void run()
+			{
+			}
+		});
+	}
+
+	private DefaultMutableTreeNode node(String path)
+	{
+		DefaultMutableTreeNode n = (DefaultMutableTreeNode)tree.getModel().getRoot();
+		String[] names = path.split("/");
+		for (int i = 0; i < names.length && n != null; i++)
+		{
+			DefaultMutableTreeNode next = null;
+			for (int c = 0; c < n.getChildCount(); c++)
+			{
+				if (names[i].equals(n.getChildAt(c).toString())) next = (DefaultMutableTreeNode)n.getChildAt(c);
+			}
+			n = next;
+		}
+		return n;
+	}
+
+	private void select(final String path) throws Exception
+	{
+		onEdt(new Runnable() {
+			public void run()
+			{
+				tree.setSelectionPath(new TreePath(node(path).getPath()));
+			}
+		});
+	}
+
+	private static String children(TreeNode n)
+	{
+		List names = new ArrayList();
+		for (int i = 0; i < n.getChildCount(); i++) names.add(n.getChildAt(i).toString());
+		return names.toString();
+	}
+
+	private void selectRow(final String name) throws Exception
+	{
+		onEdt(new Runnable() {
+			public void run()
+			{
+				JTable table = (JTable)find(panel, JTable.class, null);
+				for (int r = 0; r < table.getRowCount(); r++)
+				{
+					if (name.equals(table.getValueAt(r, 0))) table.setRowSelectionInterval(r, r);
+				}
+			}
+		});
+	}
+
+	@Test(timeout = 60000)
+	public void contextExplorerCreatesAndDeletesAContext() throws Exception
+	{
+		assertEquals("[maps, styles]", children((TreeNode)tree.getModel().getRoot()));
+		select("maps");
+		answer(clickForDialog((JButton)find(panel, JButton.class, "Create New Context")), "europe",
+			UIManager.getString("OptionPane.okButtonText"));
+		assertTrue(new File(repo, "maps/europe").isDirectory());
+		assertEquals("[europe]", children(node("maps")));
+
+		select("maps/europe");
+		answer(clickForDialog((JButton)find(panel, JButton.class, "Delete Context")), null,
+			UIManager.getString("OptionPane.yesButtonText"));
+		assertFalse(new File(repo, "maps/europe").exists());
+		assertEquals("[]", children(node("maps")));
+		assertEquals("maps", panel.getSelectedContext().getNameInNamespace());
+	}
+
+	@Test(timeout = 60000)
+	public void resourceChooserReturnsTheSelectedResource() throws Exception
+	{
+		onEdt(new Runnable() {
+			public void run()
+			{
+				panel.setup(true);
+			}
+		});
+		select("maps");
+		selectRow("world");
+		onEdt(new Runnable() {
+			public void run()
+			{
+				((JButton)find(panel, JButton.class, "Load")).doClick();
+			}
+		});
+		assertEquals("[approve]", actions.toString());
+		NamedResource res = panel.getSelectedResource();
+		assertEquals("world", res.getAtomicName());
+		assertEquals("Map", res.getType());
+		assertEquals("2", res.getFormattedVersion());
+		assertEquals("MapDefinition", res.getElement().getName());
+		assertEquals("maps", panel.getSelectedContext().getNameInNamespace());
+
+		// only styles with a type filter
+		panel.setFilter(new TypeFilter("Style"));
+		select("styles");
+		select("maps");
+		assertEquals(1, ((JTable)find(panel, JTable.class, null)).getRowCount());
+		assertEquals("red", ((JTable)find(panel, JTable.class, null)).getValueAt(0, 0));
+	}
+
+	@Test(timeout = 60000)
+	public void propertiesDialogRenamesAndEditsMetadata() throws Exception
+	{
+		select("maps");
+		selectRow("world");
+		final JDialog dialog = clickForDialog((JButton)find(panel, JButton.class, "Properties..."));
+		onEdt(new Runnable() {
+			public void run()
+			{
+				((JTextField)find(dialog, JTextField.class, null)).setText("atlas");
+				PropertiesEditorPanel2 meta = (PropertiesEditorPanel2)find(dialog, PropertiesEditorPanel2.class, null);
+				((JButton)find(meta, JButton.class, "New")).doClick();
+				JTable table = (JTable)find(meta, JTable.class, null);
+				table.setValueAt("author", 0, 0);
+				table.setValueAt("ann", 0, 1);
+				((JButton)find(dialog, JButton.class, "ok")).doClick();
+			}
+		});
+		waitUntilHidden(dialog);
+		assertFalse(new File(repo, "maps/world.xml").exists());
+		NamedResource res = (NamedResource)NamedResourceContextFactory.createInitialContext("file:///" + repo.getAbsolutePath()).lookup("maps/atlas");
+		assertEquals("ann", res.getMetadata().getProperty("author"));
+		assertEquals("Map", res.getType());
+		assertEquals("atlas", ((JTable)find(panel, JTable.class, null)).getValueAt(1, 0));
+	}
+
+	@Test(timeout = 60000)
+	public void urlPanelSwitchesTheRepository() throws Exception
+	{
+		File other = tmp.newFolder("other");
+		new File(other, "roads").mkdir();
+		final String otherUrl = "file:///" + other.getAbsolutePath();
+		select("maps");
+		onEdt(new Runnable() {
+			public void run()
+			{
+				UrlPanel urlPanel = (UrlPanel)find(panel, UrlPanel.class, null);
+				((JTextField)find(urlPanel, JTextField.class, null)).setText(otherUrl);
+				((JButton)find(urlPanel, JButton.class, null)).doClick();
+			}
+		});
+		assertEquals(otherUrl, NamedResourceManager.getManager().getURL());
+		assertEquals("[roads]", children((TreeNode)tree.getModel().getRoot()));
+		assertEquals(null, panel.getSelectedContext());
+	}
+}

@@ -1,0 +1,143 @@
+package com.zalberio.mapj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.zalberio.coordsys.CoordSys;
+import com.zalberio.dp.Attribute;
+import com.zalberio.dp.Feature;
+import com.zalberio.dp.FeatureSet;
+import com.zalberio.dp.LocalDataProviderRef;
+import com.zalberio.dp.shape.ShapeDataProviderHelper;
+import com.zalberio.dp.shape.ShapeTableDescHelper;
+import com.zalberio.example.TinyShapefile;
+import com.zalberio.graphics.Rendition;
+import com.zalberio.graphics.RenditionImpl;
+import com.zalberio.theme.IndividualValueTheme;
+import com.zalberio.theme.RangedTheme;
+import com.zalberio.util.DoublePoint;
+import com.zalberio.util.DoubleRect;
+
+/** A MapJ over the example's shapefile of four unit squares A..D (POP 10..40) along x. */
+public class MapJTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private MapJ mapj;
+	private LocalDataProviderRef ref;
+	private Vector events = new Vector();
+
+	@Before
+	public void setUp() throws Exception {
+		File dir = tmp.newFolder();
+		TinyShapefile.write(dir, "squares");
+		ref = new LocalDataProviderRef(new ShapeDataProviderHelper(dir.getPath()));
+		mapj = new MapJ();
+		mapj.addLayersChangeListener(new LayersChangeListener() {
+			public void layersChange(LayersChangeEvent e) {
+				assertSame(mapj, e.getSource());
+				events.add(new Integer(e.getEventType()));
+			}
+		});
+	}
+
+	private ShapeTableDescHelper table() {
+		return new ShapeTableDescHelper("squares.shp", CoordSys.longLatDatumless, null, null, null, null);
+	}
+
+	private FeatureLayer addLayer(String name) throws Exception {
+		return (FeatureLayer) new LayerListEditor(mapj.getLayers()).insert(ref, table(), 0, name, true);
+	}
+
+	private static List names(FeatureSet fs) throws Exception {
+		List names = new ArrayList();
+		for (Feature f = fs.getNextFeature(); f != null; f = fs.getNextFeature()) {
+			names.add(f.getAttribute(0).getString().trim());
+		}
+		fs.dispose();
+		return names;
+	}
+
+	@Test
+	public void layersInsertedMovedAndRemovedFireTheirEvents() throws Exception {
+		FeatureLayer first = addLayer("first");
+		FeatureLayer second = addLayer("second");
+		Layers layers = mapj.getLayers();
+		assertSame(second, layers.get(0));
+		assertSame(first, layers.get("first"));
+
+		LayerListEditor editor = new LayerListEditor(layers);
+		editor.move(0, 1, true);
+		assertSame(first, layers.get(0));
+		editor.remove(0, true);
+		assertEquals(1, layers.size());
+		assertSame(second, layers.get(0));
+		editor.move(0, 0, false);
+
+		assertEquals(Arrays.asList(new Integer[] {
+			new Integer(LayersChangeEvent.LAYER_INSERTED), new Integer(LayersChangeEvent.LAYER_INSERTED),
+			new Integer(LayersChangeEvent.LAYER_MOVED), new Integer(LayersChangeEvent.LAYER_REMOVED)}), events);
+
+		// a working copy is changed without touching the map
+		Layers copy = (Layers) layers.clone();
+		((FeatureLayer) copy.get(0)).setVisible(false);
+		new LayerListEditor(copy).remove(0, true);
+		assertTrue(second.isVisible());
+		assertEquals(1, layers.size());
+		assertEquals(4, events.size());
+	}
+
+	@Test
+	public void searchAtPointAndInRectangleReturnTheFeaturesThere() throws Exception {
+		FeatureLayer layer = addLayer("squares");
+		mapj.setDeviceBounds(new DoubleRect(0, 0, 400, 100));
+		mapj.setBounds(new DoubleRect(0, 0, 4, 1));
+		List cols = Arrays.asList(new String[] {"NAME"});
+		assertEquals(Arrays.asList(new String[] {"B"}), names(layer.searchAtPoint(cols, new DoublePoint(1.5, 0.5), null)));
+		assertEquals(Arrays.asList(new String[] {"A", "B"}),
+			names(layer.searchWithinRectangle(new Vector(cols), new DoubleRect(0.2, 0.2, 1.6, 0.8), null)));
+	}
+
+	@Test
+	public void rangedAndIndividualValueThemesColourTheirFeatures() throws Exception {
+		FeatureLayer layer = addLayer("squares");
+		mapj.setDeviceBounds(new DoubleRect(0, 0, 400, 100));
+		mapj.setBounds(new DoubleRect(0, 0, 4, 1));
+
+		List upper = Arrays.asList(new Attribute[] {new Attribute(20), new Attribute(40)});
+		List styles = Arrays.asList(new Rendition[] {fill(Color.red), fill(Color.blue)});
+		layer.getThemeList().add(new RangedTheme("POP", upper, styles, "POP ranges"));
+		IndividualValueTheme byName = new IndividualValueTheme("NAME", "NAME values");
+		byName.add(new Attribute("C"), fill(Color.green));
+		layer.getThemeList().insert(byName, 0);
+
+		BufferedImage img = new BufferedImage(400, 100, BufferedImage.TYPE_INT_RGB);
+		mapj.render(img.createGraphics());
+		assertEquals(Color.red.getRGB(), img.getRGB(50, 50));
+		assertEquals(Color.red.getRGB(), img.getRGB(150, 50));
+		assertEquals(Color.green.getRGB(), img.getRGB(250, 50));
+		assertEquals(Color.blue.getRGB(), img.getRGB(350, 50));
+
+	}
+
+	private static Rendition fill(Color c) {
+		Rendition r = new RenditionImpl();
+		r.setValue(Rendition.FILL, c);
+		return r;
+	}
+}
