@@ -22,6 +22,7 @@ import com.zalberio.dp.util.FeatureImpl;
 import com.zalberio.dp.util.MIRasterIP;
 import com.zalberio.util.DoublePoint;
 import com.zalberio.util.DoubleRect;
+import com.zalberio.util.ParamList;
 
 import java.awt.Color;
 import java.awt.Toolkit;
@@ -136,7 +137,17 @@ public class RasterTablesTest
 	{
 		ImageIO.write(quadrants(), "png", new File(tmp.getRoot(), "photo.png"));
 		writeTab("photo.tab", "photo.png", "RASTER");
-		checkImageTable(tabProvider(tmp.getRoot()), new TABTableDescHelper("photo.tab", null, RenditionType.none));
+		DataProvider dp = tabProvider(tmp.getRoot());
+		TABTableDescHelper tdh = new TABTableDescHelper("photo.tab", null, RenditionType.none);
+		checkImageTable(dp, tdh);
+
+		// a raster style: grey scale at half translucency; yellow (255, 255, 0) becomes grey 226
+		ParamList style = new ParamList();
+		style.put("raster-grayscale", true);
+		style.put("raster-translucency", 50);
+		tdh.getParamList().put("rasterstyle", style);
+		int[] part = grab(dp.queryInRect(tdh, null, new CoordSys(CS), new DoubleRect(10, 5, 30, 15), null).getNextFeature());
+		assertEquals(0x7fe2e2e2, part[2]);
 	}
 
 	@Test(timeout = 30000)
