@@ -19,6 +19,19 @@ public class RenditionFactory
 	}
 
 	/**
+	 * Applies a numbered pen to a rendition, in place: the stroke paint becomes strokeValue
+	 * (null removes it) and the stroke width the rendition's own width (1 if unset) times scale.
+	 * Plain stand-in: the pen table (dash, marker and parallel-line patterns of each pen number)
+	 * is not in the repository, so every pen draws solid.
+	 */
+	public static void renderizePen(int penNumber, Rendition target, float scale, Object strokeValue)
+	{
+		Float width = target.getFloat(Rendition.STROKE_WIDTH);
+		target.setValue(Rendition.STROKE, strokeValue);
+		target.setValue(Rendition.STROKE_WIDTH, (width == null ? 1f : width.floatValue()) * scale);
+	}
+
+	/**
 	 * Makes the rendition a column value describes. A MapBasic value (RenditionType 1, or 3
 	 * for a value not starting with '<') is read for its Font clause:
 	 * Font("name", style, size, color[, backcolor]), with style bits 1 bold, 2 italic,

@@ -1,7 +1,7 @@
 package com.zalberio.beans.theme;
 
 import com.zalberio.beans.util.LabelTextArea;
-import com.zalberio.beans.util.RenditionSwatch;
+import com.zalberio.beans.util.RenditionPreview;
 import com.zalberio.graphics.Rendition;
 
 import java.awt.Color;
@@ -28,7 +28,7 @@ public abstract class LegendPreview extends JPanel {
 
     int geometryType = -1;
     Rendition baseRendition;
-    RenditionSwatch[] swatches = new RenditionSwatch[swatchCount];
+    RenditionPreview[] swatches = new RenditionPreview[swatchCount];
     LabelTextArea[] swatchLabels = new LabelTextArea[swatchCount];
     Color[] swatchColors = new Color[swatchCount];
 
@@ -56,7 +56,7 @@ public abstract class LegendPreview extends JPanel {
         for (int i = 0; i < swatchCount; i++) {
             gbc.insets = markInsets;
             gbc.gridwidth = 1;
-            swatches[i] = new RenditionSwatch(swatchSize);
+            swatches[i] = new RenditionPreview(swatchSize);
             add(swatches[i], gbc);
 
             add(Box.createHorizontalStrut(10));
