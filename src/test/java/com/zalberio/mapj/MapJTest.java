@@ -19,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.zalberio.coordsys.CoordSys;
 import com.zalberio.dp.Attribute;
+import com.zalberio.dp.ColumnStatistics;
 import com.zalberio.dp.Feature;
 import com.zalberio.dp.FeatureSet;
 import com.zalberio.dp.LocalDataProviderRef;
@@ -28,7 +29,9 @@ import com.zalberio.example.TinyShapefile;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.theme.IndividualValueTheme;
+import com.zalberio.theme.OverrideTheme;
 import com.zalberio.theme.RangedTheme;
+import com.zalberio.unit.Distance;
 import com.zalberio.util.DoublePoint;
 import com.zalberio.util.DoubleRect;
 
@@ -114,6 +117,13 @@ public class MapJTest {
 	}
 
 	@Test
+	public void columnStatisticsComeFromTheLayersTable() throws Exception {
+		ColumnStatistics stats = addLayer("squares").fetchColumnStatistics("POP");
+		assertEquals(10, stats.getMin().getScalar(), 0);
+		assertEquals(40, stats.getMax().getScalar(), 0);
+	}
+
+	@Test
 	public void rangedAndIndividualValueThemesColourTheirFeatures() throws Exception {
 		FeatureLayer layer = addLayer("squares");
 		mapj.setDeviceBounds(new DoubleRect(0, 0, 400, 100));
@@ -133,6 +143,31 @@ public class MapJTest {
 		assertEquals(Color.green.getRGB(), img.getRGB(250, 50));
 		assertEquals(Color.blue.getRGB(), img.getRGB(350, 50));
 
+	}
+
+	@Test
+	public void zoomRangesHideLayersAndThemesOutsideThem() throws Exception {
+		FeatureLayer layer = addLayer("squares");
+		mapj.setDeviceBounds(new DoubleRect(0, 0, 400, 100));
+		mapj.setBounds(new DoubleRect(0, 0, 4, 1));
+		double zoom = mapj.getZoom();
+		OverrideTheme red = new OverrideTheme(fill(Color.red), "red");
+		red.setZoomLayer(true);
+		red.setMinZoom(new Distance(zoom * 2, mapj.getDistanceUnit()));
+		layer.getThemeList().add(red);
+		BufferedImage img = new BufferedImage(400, 100, BufferedImage.TYPE_INT_RGB);
+		mapj.render(img.createGraphics());
+		assertEquals(Color.white.getRGB(), img.getRGB(50, 50));
+
+		mapj.setZoom(zoom * 3);
+		mapj.render(img.createGraphics());
+		assertEquals(Color.red.getRGB(), img.getRGB(150, 50));
+
+		layer.setZoomLayer(true);
+		layer.setMaxZoom(new Distance(zoom, mapj.getDistanceUnit()));
+		assertTrue(!layer.isVisibleAtCurrentZoom());
+		mapj.setZoom(zoom);
+		assertTrue(layer.isVisibleAtCurrentZoom());
 	}
 
 	private static Rendition fill(Color c) {

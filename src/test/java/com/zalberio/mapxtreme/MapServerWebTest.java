@@ -198,7 +198,6 @@ public class MapServerWebTest
 	@Test(timeout = 60000)
 	public void capabilitiesBehindTheRefusedLicenceAndWrongRequestsRefused() throws Exception
 	{
-		assertNotNull("the licence check refuses", refusal);
 		// its own URL: the container reports the refused servlet (500 on the first request, 503 after)
 		int status = post("/servlet/MapXtremeServlet", "ServerCapabilitiesRequest",
 			"MI_XML_Protocol_MapServerCapabilitiesRequest_4_0", "<RequestEnvelope/>").status;
@@ -209,6 +208,7 @@ public class MapServerWebTest
 			"<!DOCTYPE RequestEnvelope SYSTEM \"MI_XML_Protocol_MapServerCapabilitiesRequest_4_0.dtd\">"
 			+ "<RequestEnvelope><ServerCapabilitiesRequest/></RequestEnvelope>");
 		assertEquals(200, r.status);
+		assertTrue(refusal.getMessage().indexOf("License") >= 0);
 		assertEquals("ServerCapabilitiesResponse", r.conn.getHeaderField("MI_XMLProtocolResponse"));
 		assertEquals("t7", r.conn.getHeaderField("MI_XMLProtocolTransactionId"));
 		assertEquals("UTF-8", r.xml().getChild("ServerCapabilitiesResponse").getChildText("XMLEncoding"));
@@ -218,7 +218,7 @@ public class MapServerWebTest
 	}
 
 	@Test(timeout = 60000)
-	public void pngAndJpegOfShapefileAndWmsLayers() throws Exception
+	public void imagesOfShapefileAndWmsLayersInEachFormat() throws Exception
 	{
 		Reply r = post("/behind", "MapImageRequest", IMAGE, imageRequest("image/png", "", twoLayers()));
 		assertEquals("image/png", r.contentType);
@@ -229,11 +229,40 @@ public class MapServerWebTest
 		assertEquals(0xff0000, img.getRGB(100, 50) & 0xffffff);
 		assertEquals(StubMapServer.colorFor("roads").getRGB() & 0xffffff, img.getRGB(150, 20) & 0xffffff);
 
-		r = post("/behind", "MapImageRequest", IMAGE, imageRequest("image/jpeg", "", twoLayers()));
-		assertEquals("image/jpeg", r.contentType);
-		img = ImageIO.read(new ByteArrayInputStream(r.body));
-		assertEquals(200, img.getWidth());
-		assertEquals(100, img.getHeight());
+		String[] formats = { "image/jpeg", "image/gif", "image/wbmp" };
+		for (int i = 0; i < formats.length; i++) {
+			r = post("/behind", "MapImageRequest", IMAGE, imageRequest(formats[i], "", twoLayers()));
+			assertEquals(formats[i], r.contentType);
+			img = ImageIO.read(new ByteArrayInputStream(r.body));
+			assertEquals(200, img.getWidth());
+			assertEquals(100, img.getHeight());
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void namedMapDrawsOnlyTheLayersVisibleAtTheZoom() throws Exception
+	{
+		File repo = tmp.newFolder("repo");
+		new File(repo, "maps").mkdir();
+		String blue = "<FeatureStyle><BaseFeatureStyle><RegionStyle fill=\"#0000ff\"/></BaseFeatureStyle></FeatureStyle>";
+		String def = "<NamedResource type=\"Map\" version=\"1.0\"><Metadata/><Content><MapDefinition>"
+			+ "<NumericCoordSys><CoordinateReferenceSystem srsName=\"EPSG:4326\"/></NumericCoordSys><MapDefinitionLayerList>"
+			+ shapeLayer("MapDefinitionLayer", "<VisibilityConstraints IsVisible=\"false\"/>" + blue)
+			+ shapeLayer("MapDefinitionLayer", "<VisibilityConstraints><ZoomConstraints IsZoomAware=\"true\">"
+				+ "<MinZoom LinearUnit=\"mi\">0</MinZoom><MaxZoom LinearUnit=\"mi\">10</MaxZoom></ZoomConstraints></VisibilityConstraints>" + blue)
+			+ shapeLayer("MapDefinitionLayer", "<FeatureStyle><BaseFeatureStyle><RegionStyle fill=\"#ff0000\"/></BaseFeatureStyle></FeatureStyle>")
+			+ "</MapDefinitionLayerList></MapDefinition></Content></NamedResource>";
+		OutputStream out = new java.io.FileOutputStream(new File(repo, "maps/sites.xml"));
+		out.write(def.getBytes("UTF-8"));
+		out.close();
+
+		String request = imageRequest("image/png", "", "").replace("<MapBounds", "<NamedMap><ResourceID><ProviderURL>"
+			+ repo.toURI() + "</ProviderURL><ResourceName>maps/sites</ResourceName></ResourceID></NamedMap><MapBounds");
+		Reply r = post("/behind", "MapImageRequest", IMAGE, request);
+		assertEquals("image/png", r.contentType);
+		BufferedImage img = ImageIO.read(new ByteArrayInputStream(r.body));
+		assertEquals(0xff0000, img.getRGB(100, 50) & 0xffffff);
+		assertEquals(0xffffff, img.getRGB(150, 20) & 0xffffff);
 	}
 
 	@Test(timeout = 60000)

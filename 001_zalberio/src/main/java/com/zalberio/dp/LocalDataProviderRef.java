@@ -8,6 +8,8 @@ import com.zalberio.dp.geotiff.GeoTIFFDataProvider;
 import com.zalberio.dp.geotiff.GeoTIFFDataProviderHelper;
 import com.zalberio.dp.ecw.ECWDataProvider;
 import com.zalberio.dp.ecw.ECWDataProviderHelper;
+import com.zalberio.dp.jdbc.xy.XYDataProvider;
+import com.zalberio.dp.jdbc.xy.XYDataProviderHelper;
 
 import java.io.Serializable;
 
@@ -57,6 +59,8 @@ public class LocalDataProviderRef implements DataProviderRef, Serializable
 			return new GeoTIFFDataProvider();
 		if (helper instanceof ECWDataProviderHelper)
 			return new ECWDataProvider();
+		if (helper instanceof XYDataProviderHelper)
+			return new XYDataProvider((XYDataProviderHelper)helper);
 
 		throw new Exception("No data provider for " + (helper == null ? null : helper.getClass().getName()));
 	}

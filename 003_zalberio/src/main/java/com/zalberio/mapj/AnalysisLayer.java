@@ -10,8 +10,8 @@ import com.zalberio.graphics.Rendition;
 import com.zalberio.legend.Legend;
 
 /**
- * A layer of charts (pies or bars) drawn from columns of a table. The plain map
- * drawing (PlainRenderer) does not draw charts; the layer keeps its settings and legend.
+ * A layer of charts (pies or bars) drawn from columns of a table, one chart per
+ * feature of the analysed table.
  */
 public class AnalysisLayer extends DataLayer {
 
@@ -73,6 +73,7 @@ public class AnalysisLayer extends DataLayer {
 		return l;
 	}
 
-	void draw(Graphics2D g, MapJ mapj) {
+	void draw(Graphics2D g, MapJ mapj) throws Exception {
+		new PlainRenderer(mapj).drawCharts(g, this);
 	}
 }

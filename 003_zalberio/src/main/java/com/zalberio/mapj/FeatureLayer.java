@@ -94,6 +94,15 @@ public class FeatureLayer extends DataLayer {
 		return feature.getPrimaryKey();
 	}
 
+	/** Takes the added feature with the primary key out of the layer. */
+	public void removeFeature(PrimaryKey key) throws Exception {
+		for (int i = addedFeatures.size() - 1; i >= 0; i--) {
+			if (key != null && key.equals(((Feature) addedFeatures.elementAt(i)).getPrimaryKey())) {
+				addedFeatures.removeElementAt(i);
+			}
+		}
+	}
+
 	/** The features added with addFeature. */
 	Vector getAddedFeatures() {
 		return addedFeatures;

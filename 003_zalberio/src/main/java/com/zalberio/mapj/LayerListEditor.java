@@ -4,6 +4,7 @@ import javax.naming.Context;
 
 import com.zalberio.dp.DataProviderRef;
 import com.zalberio.dp.TableDescHelper;
+import com.zalberio.dp.analysis.AnalysisTableDescHelper;
 
 /**
  * Changes a Layers list. Each change tells the map's listeners when its fire
@@ -18,12 +19,21 @@ public class LayerListEditor {
 	}
 
 	/**
-	 * Opens the table through the provider and inserts it as a feature layer at
-	 * the index. A null name takes the table's name. Throws if the table does not open.
+	 * Opens the table through the provider and inserts it at the index: an analysis
+	 * table as an analysis layer with default properties for its columns, any other
+	 * as a feature layer. A null name takes the table's name. Throws if the table does not open.
 	 */
 	public AbstractLayer insert(DataProviderRef ref, TableDescHelper tdh, int index, String name, boolean fire)
 		throws Exception {
-		FeatureLayer layer = new FeatureLayer(ref, tdh, name != null ? name : tdh.getTableName());
+		String layerName = name != null ? name : tdh.getTableName();
+		DataLayer layer;
+		if (tdh instanceof AnalysisTableDescHelper) {
+			AnalysisTableDescHelper atdh = (AnalysisTableDescHelper) tdh;
+			layer = new AnalysisLayer(ref, tdh, layerName,
+				atdh.getAnalysisLayerType().createDefaultAnalysisProperties(atdh.getColumns()));
+		} else {
+			layer = new FeatureLayer(ref, tdh, layerName);
+		}
 		layer.getTableInfo();
 		insert(layer, index, fire);
 		return layer;

@@ -5,7 +5,6 @@ public final class LayerType {
 
 	public static final LayerType ALL = new LayerType("all");
 	public static final LayerType FEATURE = new LayerType("feature");
-	public static final LayerType ANALYSIS = new LayerType("analysis");
 
 	private String name;
 
@@ -15,13 +14,7 @@ public final class LayerType {
 
 	/** true if the layer is of this kind. */
 	boolean accepts(AbstractLayer layer) {
-		if (this == ALL) {
-			return true;
-		}
-		if (this == FEATURE) {
-			return layer instanceof FeatureLayer;
-		}
-		return layer instanceof AnalysisLayer;
+		return this == ALL || layer instanceof FeatureLayer;
 	}
 
 	public String toString() {

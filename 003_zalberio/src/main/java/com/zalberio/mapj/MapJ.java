@@ -5,6 +5,8 @@ import java.awt.geom.AffineTransform;
 import java.util.Vector;
 
 import com.zalberio.coordsys.CoordSys;
+import com.zalberio.mapdefcontainer.MapDefContainer;
+import com.zalberio.mapdefcontainer.MapDefinitionXML;
 import com.zalberio.unit.Distance;
 import com.zalberio.unit.LinearUnit;
 import com.zalberio.util.DoublePoint;
@@ -161,6 +163,19 @@ public class MapJ {
 		DoubleRect b = getBounds();
 		return new CoordSys("screen", new AffineTransform(scale, 0, 0, -scale,
 			b.xmin - deviceBounds.xmin * scale, b.ymax + deviceBounds.ymin * scale));
+	}
+
+	/**
+	 * Stores the map's settings, layers and themes as a map definition under the name in the
+	 * container (see MapDefinitionXML).
+	 */
+	public void saveMapDefinition(MapDefContainer container, String name) throws Exception {
+		container.saveMapDefinition(name, MapDefinitionXML.write(this, name));
+	}
+
+	/** Replaces the map's settings, layers and themes with the map definition of the name. */
+	public void loadMapDefinition(MapDefContainer container, String name) throws Exception {
+		MapDefinitionXML.read(this, container.loadMapDefinition(name));
 	}
 
 	/** Draws the map into the device bounds of the graphics (see PlainRenderer). */

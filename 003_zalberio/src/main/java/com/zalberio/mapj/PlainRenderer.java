@@ -3,7 +3,8 @@
  * the background, then draws each visible layer, bottom layer first, as simple points,
  * lines and areas in the colours of the layer's style (a shape table's feature style),
  * the feature's own style and the styles its themes give it (the top theme last), and
- * optional plain text labels. No symbols, gradients, dash patterns or label placement.
+ * optional plain text labels; analysis layers as plain pies or bars per feature.
+ * No symbols, gradients, dash patterns or label placement.
  */
 package com.zalberio.mapj;
 
@@ -16,17 +17,22 @@ import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Shape;
+import java.awt.geom.Arc2D;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Rectangle2D;
+import java.util.List;
 
 import com.zalberio.dp.Attribute;
 import com.zalberio.dp.Feature;
 import com.zalberio.dp.FeatureSet;
 import com.zalberio.dp.Geometry;
 import com.zalberio.dp.PointGeometry;
+import com.zalberio.dp.QueryParams;
+import com.zalberio.dp.TableDescHelper;
 import com.zalberio.dp.TableInfo;
 import com.zalberio.dp.VectorGeometry;
+import com.zalberio.dp.analysis.AnalysisTableDescHelper;
 import com.zalberio.dp.shape.ShapeTableDescHelper;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
@@ -103,6 +109,86 @@ public class PlainRenderer {
 			Rendition r = RenditionImpl.getDefaultRendition();
 			r.merge(f.getRendition());
 			drawGeometry(g, f.getGeometry(), r);
+		}
+	}
+
+	/**
+	 * One chart per feature of the analysed table, centred on the feature: a pie,
+	 * a bar per column side by side, or one stacked bar, its sections filled with
+	 * the column styles. When graduated, a chart whose total (side by side: largest
+	 * value) equals the graduation value is drawn at the graduation size, others
+	 * scaled by the method, up to the maximum size.
+	 */
+	void drawCharts(Graphics2D g, AnalysisLayer layer) throws Exception {
+		AnalysisLayerProperties props = layer.getAnalysisProperties();
+		List columns = props.getColumnNames();
+		List styles = props instanceof AbstractAnalysisLayerProperties
+			? ((AbstractAnalysisLayerProperties) props).getSectionFillStyles() : null;
+		GraduationProperties gp = props.getGraduationProperties();
+		double gradValue = gp.getValue() == null ? 0 : gp.getValue().getScalar();
+		boolean graduated = props instanceof AbstractAnalysisLayerProperties
+			&& ((AbstractAnalysisLayerProperties) props).isGraduated() && gradValue > 0;
+		double maxSize = props instanceof AbstractAnalysisLayerProperties
+			? ((AbstractAnalysisLayerProperties) props).getMaxSize() : Double.MAX_VALUE;
+		TableDescHelper tdh = ((AnalysisTableDescHelper) layer.getTableDescHelper()).getTableDescHelper();
+		FeatureSet fs = layer.getDataProvider().queryAll(tdh, (String[]) columns.toArray(new String[columns.size()]),
+			mapj.getDisplayCoordSys(), QueryParams.m_defaultQP);
+		try {
+			for (Feature f = fs.getNextFeature(); f != null; f = fs.getNextFeature()) {
+				if (f.getGeometry() == null) {
+					continue;
+				}
+				double[] v = new double[columns.size()];
+				double total = 0;
+				double largest = 0;
+				for (int i = 0; i < v.length; i++) {
+					Attribute a = f.getAttribute(i);
+					v[i] = a == null || !a.isNumeric() ? 0 : Math.abs(a.getScalar());
+					total += v[i];
+					largest = Math.max(largest, v[i]);
+				}
+				boolean sideBySide = props instanceof SideBySideBarChartProperties;
+				double size = gp.getSize();
+				if (graduated) {
+					double ratio = (sideBySide ? largest : total) / gradValue;
+					GraduationMethod m = gp.getMethod();
+					size *= m == GraduationMethod.CONSTANT ? ratio
+						: (m == GraduationMethod.LOG ? Math.log(1 + 9 * ratio) / Math.log(10) : Math.sqrt(ratio));
+				}
+				size = Math.min(size, maxSize);
+				DoublePoint c = mapj.transformNumericToScreen(f.getGeometry().getBounds().center());
+				double x = c.x;
+				double y = c.y + size / 2;
+				for (int i = 0; i < v.length; i++) {
+					Rendition r = styles != null && i < styles.size() ? (Rendition) styles.get(i) : null;
+					Shape section;
+					if (props instanceof PieChartProperties) {
+						PieChartProperties pie = (PieChartProperties) props;
+						double span = (pie.isHalfPies() ? 180 : 360) * (total > 0 ? v[i] / total : 0);
+						double start = pie.getStartAngle();
+						for (int j = 0; j < i; j++) {
+							start += (pie.isHalfPies() ? 180 : 360) * (total > 0 ? v[j] / total : 0) * (pie.isClockwise() ? -1 : 1);
+						}
+						section = new Arc2D.Double(c.x - size / 2, c.y - size / 2, size, size, start,
+							pie.isClockwise() ? -span : span, Arc2D.PIE);
+					} else {
+						float w = ((BarChartProperties) props).getWidth();
+						if (sideBySide) {
+							double h = largest > 0 ? size * v[i] / largest : 0;
+							section = new Rectangle2D.Double(c.x - w * v.length / 2.0 + i * w, y - h, w, h);
+						} else {
+							double h = total > 0 ? size * v[i] / total : 0;
+							section = new Rectangle2D.Double(x - w / 2.0, y - h, w, h);
+							y -= h;
+						}
+					}
+					fillArea(g, section, r);
+					g.setStroke(new BasicStroke(1f));
+					paint(g, section, Color.black, null, false);
+				}
+			}
+		} finally {
+			fs.dispose();
 		}
 	}
 

@@ -18,10 +18,6 @@ public class MimeTypeUtil {
 		if (q >= 0) {
 			name = name.substring(0, q);
 		}
-		String type = URLConnection.guessContentTypeFromName(name);
-		if (type == null && name.toLowerCase().endsWith(".bmp")) {
-			type = "image/bmp";
-		}
-		return type;
+		return URLConnection.guessContentTypeFromName(name);
 	}
 }

@@ -1,6 +1,8 @@
 package com.zalberio.jndi.namedres;
 
+import com.zalberio.graphics.Rendition;
 import com.zalberio.xml.Persistable;
+import com.zalberio.xmlprot.mxtj.RenditionXmlUtil;
 
 import java.io.Serializable;
 import java.util.Enumeration;
@@ -47,6 +49,27 @@ public class NamedResource implements Persistable, Serializable, Comparable
 	{
 		this.type = type;
 		this.element = element;
+	}
+
+	/**
+	 * A Style resource holding the rendition, kept as its rendition XML.
+	 */
+	public NamedResource(Object obj)
+	{
+		this("Style", RenditionXmlUtil.createElement((Rendition)obj));
+	}
+
+	/**
+	 * @return the Rendition of this Style resource
+	 */
+	public Object getObject()
+	{
+		return RenditionXmlUtil.createRendition(element);
+	}
+
+	public void setName(String name)
+	{
+		this.atomicName = name;
 	}
 
 	/**

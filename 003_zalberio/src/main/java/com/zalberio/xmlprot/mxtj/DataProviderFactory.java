@@ -1,6 +1,7 @@
 package com.zalberio.xmlprot.mxtj;
 
 import com.zalberio.dp.DataProvider;
+import com.zalberio.dp.DataProviderHelper;
 import com.zalberio.dp.util.MIConnectionPoolManager;
 import com.zalberio.util.FileUtilities;
 import com.zalberio.util.Logger;
@@ -33,6 +34,8 @@ public class DataProviderFactory
 
 	/** protocol name to LayerXMLHandler class name */
 	private static HashMap handlerClassNames = null;
+	/** DataProviderHelper class name to LayerXMLHandler class name */
+	private static HashMap helperHandlerClassNames = null;
 
 	private DataProviderFactory()
 	{
@@ -45,6 +48,7 @@ public class DataProviderFactory
 	public static synchronized boolean init()
 	{
 		HashMap names = new HashMap();
+		HashMap helperNames = new HashMap();
 		try {
 			InputStream in = FileUtilities.getFileAsStream(LAYER_XML_HANDLERS_XML);
 			if (in == null) {
@@ -56,6 +60,7 @@ public class DataProviderFactory
 				for (Iterator it = doc.getRootElement().getChildren(Tags.LAYER_XML_HANDLER_MAPPING).iterator(); it.hasNext();) {
 					Element mapping = (Element) it.next();
 					names.put(mapping.getChildTextTrim(Tags.DATA_PROVIDER_PROTOCOL), mapping.getChildTextTrim(Tags.LAYER_XML_HANDLER_CLASS));
+					helperNames.put(mapping.getChildTextTrim(Tags.DATA_PROVIDER_HELPER_CLASS), mapping.getChildTextTrim(Tags.LAYER_XML_HANDLER_CLASS));
 				}
 			}
 			finally {
@@ -67,6 +72,7 @@ public class DataProviderFactory
 			return false;
 		}
 		handlerClassNames = names;
+		helperHandlerClassNames = helperNames;
 		return true;
 	}
 
@@ -88,6 +94,25 @@ public class DataProviderFactory
 		String className = (String) handlerClassNames.get(protocol);
 		if (className == null) {
 			throw new IllegalArgumentException("No layer handler for connection " + url);
+		}
+		return (LayerXMLHandler) Class.forName(className).newInstance();
+	}
+
+	/**
+	 * @param helper a data provider helper of a mapped DataProviderHelperClass
+	 * @return a new handler for the helper's kind of data source
+	 * @throws IllegalArgumentException for a helper class no handler is mapped to
+	 */
+	public static LayerXMLHandler getHandler(DataProviderHelper helper) throws Exception
+	{
+		synchronized (DataProviderFactory.class) {
+			if (helperHandlerClassNames == null && !init()) {
+				throw new IllegalStateException("No layer handler mapping (" + LAYER_XML_HANDLERS_XML + ")");
+			}
+		}
+		String className = (String) helperHandlerClassNames.get(helper.getClass().getName());
+		if (className == null) {
+			throw new IllegalArgumentException("No layer handler for " + helper.getClass().getName());
 		}
 		return (LayerXMLHandler) Class.forName(className).newInstance();
 	}

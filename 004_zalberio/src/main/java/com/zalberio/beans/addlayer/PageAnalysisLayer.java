@@ -307,7 +307,7 @@ public class PageAnalysisLayer extends AddLayerPage implements ActionListener {
     // ------------------------------------------------------------------
     private Attribute computeColumnRange (FeatureLayer lyr, List cols) throws Exception {
         double minValue = Double.MAX_VALUE;
-        double maxValue = Double.MIN_VALUE;
+        double maxValue = -Double.MAX_VALUE;
         double colValue;
         Feature f;
         Attribute range = null;
@@ -354,7 +354,7 @@ public class PageAnalysisLayer extends AddLayerPage implements ActionListener {
     // ------------------------------------------------------------------
     private Attribute computeRowSumRange (FeatureLayer lyr, List cols) throws Exception {
         double minValue = Double.MAX_VALUE;
-        double maxValue = Double.MIN_VALUE;
+        double maxValue = -Double.MAX_VALUE;
         double rowSum;
         Feature f;
         Attribute range = null;

@@ -121,7 +121,7 @@ public class PageECW extends AddLayerPage {
     }
   }
   
-  private static final String appendExtensionIfMissing(String file, String extension) {
+  static final String appendExtensionIfMissing(String file, String extension) {
 
     // Only the file name is lower-cased, so the extension must be given in lower case. "A.ECW" is
     // kept as is; "a" becomes "a.ecw".

@@ -14,7 +14,7 @@ import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.mapj.DataLayer;
 import com.zalberio.util.VMInfo;
-import com.zalberio.xmlprot.mxtj.XmlConverter;
+import com.zalberio.xmlprot.mxtj.RenditionXmlUtil;
 
 import java.awt.Cursor;
 import java.awt.Dialog;
@@ -335,7 +335,7 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
         // holds the rendition type's int value, and a null label column is stored as "".
         coordSysField.setText(((TableDescHelperImpl) tdh).getCoordSys().createMapBasicString());
         encodingField.setText(tdh.getCharSet());
-        renditionField.setText(XmlConverter.createXmlString(tdh.getFeatureRendition()));
+        renditionField.setText(RenditionXmlUtil.createXmlString(tdh.getFeatureRendition()));
         labelRenditionField.setText(String.valueOf(((TableDescHelperImpl) tdh).getLabelRenditionColumnType().intValue()));
         String labelColumn = ((TableDescHelperImpl) tdh).getLabelRenditionColumn();
         labelColumnField.setText(labelColumn == null ? "" : labelColumn);
@@ -390,8 +390,13 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
         // list resets the controls.
         if ((listSize > 0) && (listSize == lastListSize))   // list size unchanged - display selected item
             showEntry((LayerFileSource) (fileList.getSelectedValue()));
-        else if (listSize > lastListSize)   // entries added
+        else if (listSize > lastListSize) {   // entries added
             resetFields();
+            // Each new entry takes the defaults shown, so entries added together but never
+            // selected get a coordinate system too.
+            for (int i = lastListSize; i < listSize; i++)
+                saveEntry((LayerFileSource) (fileListModel.getElementAt(i)));
+        }
         else if ((listSize > 0))  // delete - display last item in list
             showEntry((LayerFileSource) (fileListModel.getElementAt(listSize - 1)));
         else
@@ -533,7 +538,7 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
         entry.setPrjCoordSys(coordSysChooser.getPrjCoordSys());
 
         entry.setEncoding(charSetField.getText());
-        entry.setFeatureRendition(XmlConverter.createXmlString(featureSwatch.getRendition()));
+        entry.setFeatureRendition(RenditionXmlUtil.createXmlString(featureSwatch.getRendition()));
         entry.setRenditionType(labelRenditionChooser.getRendType());
         entry.setRenditionColumn(labelRenditionChooser.getColumn());
     }

@@ -283,11 +283,13 @@ public class LabelOptionsDialog extends JDialog {
     String columnOrExpression = (String)labelColumnCombo.getSelectedItem();
     ExpressionTokens expressionTokens = new ExpressionTokens(columnOrExpression);
     // A single column name is stored as the label column. Anything else is stored as an
-    // expression.
+    // expression. The other one is cleared, since the column takes precedence.
     if (expressionTokens.isSingleLabelColumn()) {
       ((LabelProperties)properties).setLabelColumn(columnOrExpression);
+      ((LabelProperties)properties).setLabelExpression(null);
     } else {
       ((LabelProperties)properties).setLabelExpression(columnOrExpression);
+      ((LabelProperties)properties).setLabelColumn(null);
     }
 
     boolean override = priorityCheck.isSelected();

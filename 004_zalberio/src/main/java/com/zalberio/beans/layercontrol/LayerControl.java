@@ -1265,6 +1265,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
             if (newLayer instanceof FeatureLayer)
             {
                 layerNode = new FeatureLayerNode((FeatureLayer) newLayer);
+                layerNode.setAllowsChildren(this.isShowThemes);
             }
             else
             {

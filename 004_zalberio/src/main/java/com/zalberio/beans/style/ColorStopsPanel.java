@@ -470,13 +470,13 @@ public class ColorStopsPanel  extends JPanel
 		void addStop(ColorStop stop) {
 			stops.add(stop);
 			++rowCount;
-            fireTableRowsInserted(rowCount, rowCount);
+            fireTableRowsInserted(rowCount - 1, rowCount - 1);
 		}
 		
 		void removeStop(int i) {
 			stops.remove(i);
 			--rowCount;
-            fireTableRowsDeleted(rowCount, rowCount);
+            fireTableRowsDeleted(i, i);
 		}
 		
 		void moveStopUp(int i) {

@@ -173,10 +173,14 @@ public abstract class GradientDialog extends JDialog
 	}
 	
 	public boolean showDialog() {
+		// Kept so that Cancel puts it back.
+		AbstractGradient old = getGradient();
 		// Center over ancestor.
 		GuiUtil.centerComponentOnOwner(getOwner(), this);
 		// Show dialog.
 		show();
+		if (!confirmed)
+			setGradient(old);
 		// Holds what actionPerformed recorded before hiding the modal dialog.
 		return confirmed;
 	}

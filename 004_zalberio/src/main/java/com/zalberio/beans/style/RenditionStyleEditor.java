@@ -207,12 +207,12 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
    * keeps the old penScale when the new rendition has no stroke width and names the resource as
    * the custom style in load mode.
    */
+  // Remembered so that picking the same swatch again does not reload the controls and discard
+  // edits, unless the style was marked custom in between or the controls were cleared.
+  private Swatch lastSwatch = null;
+
   private PropertyChangeListener swatchSelectionListener = new PropertyChangeListener()
   {
-    // Remembered so that picking the same swatch again does not reload the controls and discard
-    // edits, unless the style was marked custom in between.
-    Swatch lastSwatch = null;
-    
     public void propertyChange(PropertyChangeEvent event)
     {
       Swatch updatedSwatch = (Swatch)event.getNewValue();
@@ -644,7 +644,7 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
               dialogPanel.setLayout(new BoxLayout(dialogPanel, BoxLayout.Y_AXIS));
               Object[] msg = {MessageFormat.format(bundle.getString("explorer.msg.url_not_validated"), url)};
               JTextArea area = new JTextArea((String)msg[0]);
-              area.setFont(UIManager.getFont("label.font"));
+              area.setFont(UIManager.getFont("Label.font"));
               area.setLineWrap(true);
               area.setWrapStyleWord(true);
               area.setOpaque(false);
@@ -1050,6 +1050,7 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
     setSelectedResource(selectedResource2);
     geometryFlags = 0;
     customSelected = false;
+    lastSwatch = null;
   }//public void cleanupAfterCancel(Rendition ren)
 
   /**
@@ -1265,6 +1266,9 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
       this.setPreferredSize(this.getPreferredSize());
       colorPicker.addColorChangeListener(this);
       changeSupport = new PropertyChangeSupport(this);
+      // Both pickers start on their default gradient, so choosing a gradient mode has one to edit.
+      linearPicker.setGradient(null);
+      radialPicker.setGradient(null);
     }//private PaintChooser()
     
     public void addPropertyChangeListener(PropertyChangeListener listener)
@@ -1307,6 +1311,9 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
           else if (value instanceof RadialGradient)
             radialPicker.setGradient((RadialGradient)value);
           valueLabel.setText("");
+          modeCombo.removeActionListener(this); // Show the mode of the value without firing a change
+          modeCombo.setSelectedIndex(value instanceof LinearGradient? linearModeIndex : value instanceof RadialGradient? radialModeIndex : colorModeIndex);
+          modeCombo.addActionListener(this);
         }
         else
         {

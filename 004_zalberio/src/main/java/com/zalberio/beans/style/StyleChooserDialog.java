@@ -231,8 +231,8 @@ public class StyleChooserDialog extends JDialog implements ActionListener
 		else
 		{
 		    setVisible(false);
+		    cancelled = false;
 		}
-		cancelled = false;
 	    }
 	    else if (cmd.equals("cancel"))
 	    {

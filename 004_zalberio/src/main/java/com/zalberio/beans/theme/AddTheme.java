@@ -1,7 +1,7 @@
 package com.zalberio.beans.theme;
 
 import com.zalberio.beans.tools.IconLoader;
-import com.zalberio.beans.tools.LayerUtil;
+import com.zalberio.beans.tools.LayerSearchUtil;
 import com.zalberio.beans.vmapj.VisualMapJ;
 import com.zalberio.mapj.FeatureLayer;
 import com.zalberio.mapj.LayerType;
@@ -135,6 +135,7 @@ public class AddTheme extends AbstractAction implements LayersChangeListener, Se
 	 * Allow the user to remove the current <code>VisualMapJ</code> reference.
 	 */
 	public void removeVisualMapJ() {
+		if (this.mapJ != null) this.mapJ.removeLayersChangeListener(this);
 		this.visualMapJ = null;
 		this.mapJ = null;
 	}
@@ -150,7 +151,11 @@ public class AddTheme extends AbstractAction implements LayersChangeListener, Se
 		if (this.visualMapJ != null && !mapJ.equals(this.visualMapJ.getMapJ())) {
 			throw new Exception(bundle.getString("Invalid_MapJ_Reference"));
 		}
+		if (this.mapJ != null && this.mapJ != mapJ) this.mapJ.removeLayersChangeListener(this);
 		this.mapJ = mapJ;
+		// Follow the map's layers, and take their present state at once.
+		mapJ.addLayersChangeListener(this);
+		layersChange(new LayersChangeEvent(mapJ, LayersChangeEvent.UNSPECIFIED));
 	}
 
 	/**
@@ -178,7 +183,7 @@ public class AddTheme extends AbstractAction implements LayersChangeListener, Se
 		boolean enabled = false;
 		for (Iterator it = ((MapJ)evt.getSource()).getLayers().iterator(LayerType.FEATURE); it.hasNext();) {
 			FeatureLayer p = (FeatureLayer)it.next();
-			if (LayerUtil.isSearchableLayer(p, false)) {
+			if (LayerSearchUtil.isSearchableLayer(p, false)) {
 				enabled = true;
 				break;
 			}

@@ -188,7 +188,7 @@ public class DistributionPage extends ThemeWizardPage
 
       // compute the rounding factor from the selected power of ten
       int roundBy = roundByCombo.getSelectedIndex();
-      // The selected index i becomes 10 to the power i. Index 0 stays 0, and index 3 gives 1000.
+      // The selected index i becomes 10 to the power i-1. Index 0 stays 0, and index 3 gives 100.
       if (roundBy != 0)
         roundBy = (int) Math.pow(10.0, (double) roundBy);
       RoundOff rounder = new RoundOff(new Attribute(roundBy));

@@ -1,6 +1,6 @@
 package com.zalberio.beans.theme;
 
-import com.zalberio.beans.tools.LayerUtil;
+import com.zalberio.beans.tools.LayerSearchUtil;
 import com.zalberio.dp.Feature;
 import com.zalberio.dp.FeatureSet;
 import com.zalberio.dp.TableInfo;
@@ -72,7 +72,7 @@ public class SelectLayerColumnPage extends ThemeWizardPage implements ActionList
             FeatureLayer layer = (FeatureLayer)layerIter.next();
 
             try {
-                if (LayerUtil.isSearchableLayer(layer,false) == true)
+                if (LayerSearchUtil.isSearchableLayer(layer,false) == true)
                     layerCombo.addItem(layer);
             }
             catch (Exception e) {

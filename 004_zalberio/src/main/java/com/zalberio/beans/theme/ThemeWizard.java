@@ -194,7 +194,7 @@ public class ThemeWizard extends Wizard {
 				columns=6;
 				// The chooser's next page is fixed to "layercolumn". Other pages mostly pass null
 				// links, which setPageLinks fills in at run time from the user's input.
-				WizardPage choose = new WizardTypePage("choosewizard", bundle.getString("choose_wizard_type"), 2,null, "layercolumn");
+				WizardPage choose = new WizardTypePage("choosewizard", bundle.getString("choose_wizard_type"), 2,"layercolumn", null);
 				addPage(choose);
 			}
 			SelectLayerColumnPage columnPage = new SelectLayerColumnPage("layercolumn", bundle.getString("Select_Layer_and_Column"), columns, null, null,layers);

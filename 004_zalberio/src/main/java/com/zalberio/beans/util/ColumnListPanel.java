@@ -119,7 +119,7 @@ public class ColumnListPanel extends JPanel implements ListSelectionListener, Pr
       String propertyName = prefix + "_column_" + String.valueOf(i + 1);
 
       try {
-        listModel.addElement(p.get(propertyName));
+        listModel.addElement(p.get(propertyName).toString());
       } catch (Exception e) {
         throw new RuntimeException("Property " + propertyName + ", not found.");
       }

@@ -11,15 +11,15 @@ import javax.swing.AbstractButton;
  */
 class LabelFollowingPathListener implements ActionListener {
 
-				private final LabelPropertiesPanel.LineLabelPanel linePanel;
+				private final AlignmentPanel linePanel;
 
-				LabelFollowingPathListener(LabelPropertiesPanel.LineLabelPanel linePanel) {
+				LabelFollowingPathListener(AlignmentPanel linePanel) {
 					this.linePanel = linePanel;
 				}
 
 				public void actionPerformed(ActionEvent e) {
 					boolean followPath = ((AbstractButton) e.getSource()).isSelected();
-					LabelPropertiesPanel.labelPropertiesOf(LabelPropertiesPanel.LineLabelPanel.ownerOf(linePanel)).setLabelFollowingPath(followPath);
-					LabelPropertiesPanel.samplePanelOf(LabelPropertiesPanel.LineLabelPanel.ownerOf(linePanel)).repaint();
+					LabelPositionPanel.getLabelProperties(AlignmentPanel.getOwner(linePanel)).setLabelFollowingPath(followPath);
+					LabelPositionPanel.getSamplePanel(AlignmentPanel.getOwner(linePanel)).repaint();
 				}
 			}

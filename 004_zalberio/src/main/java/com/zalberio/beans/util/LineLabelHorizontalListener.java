@@ -8,9 +8,9 @@ import javax.swing.AbstractButton;
 /** A selected button makes line labels non-horizontal. */
 class LineLabelHorizontalListener implements ActionListener {
 
-				private final LabelPropertiesPanel.LineLabelPanel linePanel;
+				private final AlignmentPanel linePanel;
 
-				LineLabelHorizontalListener(LabelPropertiesPanel.LineLabelPanel linePanel) {
+				LineLabelHorizontalListener(AlignmentPanel linePanel) {
 					this.linePanel = linePanel;
 				}
 
@@ -18,7 +18,7 @@ class LineLabelHorizontalListener implements ActionListener {
 					// The button means "not horizontal", so its state is inverted before storing.
 					// The sample is then redrawn to show it.
 					boolean belowLine = ((AbstractButton) e.getSource()).isSelected();
-					LabelPropertiesPanel.labelPropertiesOf(LabelPropertiesPanel.LineLabelPanel.ownerOf(linePanel)).setLineLabelHorizontal(!belowLine);
-					LabelPropertiesPanel.samplePanelOf(LabelPropertiesPanel.LineLabelPanel.ownerOf(linePanel)).repaint();
+					LabelPositionPanel.getLabelProperties(AlignmentPanel.getOwner(linePanel)).setLineLabelHorizontal(!belowLine);
+					LabelPositionPanel.getSamplePanel(AlignmentPanel.getOwner(linePanel)).repaint();
 				}
 			}

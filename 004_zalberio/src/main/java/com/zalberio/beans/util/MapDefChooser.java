@@ -64,7 +64,9 @@ public class MapDefChooser extends JDialog implements PropertyChangeListener {
   }
 
   /**
-   * Both constructors make the dialog modal, so display blocks until it is hidden.
+   * Both constructors make the dialog modal, so display blocks until it is hidden. The title goes
+   * to the panel's ConnectionsPanel as the directory of the connections file; the window title
+   * comes from the bundle (load_title, save_title).
    */
   private void initialize(Window owner, String title) {
     this.owner = owner;
@@ -134,6 +136,7 @@ public class MapDefChooser extends JDialog implements PropertyChangeListener {
 
           else if (mapname.equalsIgnoreCase(mdfExtension) || mapname.equalsIgnoreCase(gstExtension)) {
             proceed = true;
+            continue;
           }
 
           // Only updated for file containers. For other containers isRelativePath keeps its

@@ -131,6 +131,11 @@ public class NumericDocument extends PlainDocument {
                // parsable prefix becomes empty.
                str = str.substring(0, endPos);
             }
+            // The same minus-sign and single-separator rules as for a typed character.
+            String text = super.getText(0, length);
+            if ((str.indexOf(minusSign) != -1 && (!allowNegative || offs != 0 || text.indexOf(minusSign) != -1))
+                  || (str.indexOf(decimalSeparator) != -1 && text.indexOf(decimalSeparator) != -1))
+               insertOK = false;
          } catch (NumberFormatException nfe) {
             LogProvider.getLog().info(nfe.getMessage());
             insertOK = false;

@@ -3,12 +3,12 @@ package com.zalberio.beans.util;
 import com.zalberio.util.DoublePoint;
 
 /** Sets the horizontal label offset, keeping the vertical one. */
-class OffsetXListener extends LabelPropertiesPanel.ChangeListener {
+class OffsetXListener extends ValueDocumentListener {
 
-				private final LabelPropertiesPanel.OffsetPanel offsetPanel;
+				private final OffsetsPanel offsetPanel;
 
-				OffsetXListener(LabelPropertiesPanel.OffsetPanel offsetPanel) {
-					super(LabelPropertiesPanel.OffsetPanel.ownerOf(offsetPanel));
+				OffsetXListener(OffsetsPanel offsetPanel) {
+					super(OffsetsPanel.getOwner(offsetPanel));
 					this.offsetPanel = offsetPanel;
 				}
 
@@ -17,11 +17,11 @@ class OffsetXListener extends LabelPropertiesPanel.ChangeListener {
 				 * point replaces the old one.
 				 */
 				public void valueChanged(double newValue) {
-					DoublePoint offset = LabelPropertiesPanel.labelPropertiesOf(LabelPropertiesPanel.OffsetPanel.ownerOf(offsetPanel)).getOffset();
+					DoublePoint offset = LabelPositionPanel.getLabelProperties(OffsetsPanel.getOwner(offsetPanel)).getOffset();
 					double yOffset = 0;
 					if(offset != null) {
 						yOffset = offset.y;
 					}
-					LabelPropertiesPanel.labelPropertiesOf(LabelPropertiesPanel.OffsetPanel.ownerOf(offsetPanel)).setOffset(new DoublePoint(newValue,yOffset));
+					LabelPositionPanel.getLabelProperties(OffsetsPanel.getOwner(offsetPanel)).setOffset(new DoublePoint(newValue,yOffset));
 				}
 			}

@@ -3,12 +3,12 @@ package com.zalberio.beans.util;
 import com.zalberio.util.DoublePoint;
 
 /** Sets the vertical label offset, keeping the horizontal one. */
-class OffsetYListener extends LabelPropertiesPanel.ChangeListener {
+class OffsetYListener extends ValueDocumentListener {
 
-				private final LabelPropertiesPanel.OffsetPanel offsetPanel;
+				private final OffsetsPanel offsetPanel;
 
-				OffsetYListener(LabelPropertiesPanel.OffsetPanel offsetPanel) {
-					super(LabelPropertiesPanel.OffsetPanel.ownerOf(offsetPanel));
+				OffsetYListener(OffsetsPanel offsetPanel) {
+					super(OffsetsPanel.getOwner(offsetPanel));
 					this.offsetPanel = offsetPanel;
 				}
 
@@ -17,11 +17,11 @@ class OffsetYListener extends LabelPropertiesPanel.ChangeListener {
 				 * point replaces the old one.
 				 */
 				public void valueChanged(double newValue) {
-					DoublePoint offset = LabelPropertiesPanel.labelPropertiesOf(LabelPropertiesPanel.OffsetPanel.ownerOf(offsetPanel)).getOffset();
+					DoublePoint offset = LabelPositionPanel.getLabelProperties(OffsetsPanel.getOwner(offsetPanel)).getOffset();
 					double xOffset = 0;
 					if(offset != null) {
 						xOffset = offset.x;
 					}
-					LabelPropertiesPanel.labelPropertiesOf(LabelPropertiesPanel.OffsetPanel.ownerOf(offsetPanel)).setOffset(new DoublePoint(xOffset,newValue));
+					LabelPositionPanel.getLabelProperties(OffsetsPanel.getOwner(offsetPanel)).setOffset(new DoublePoint(xOffset,newValue));
 				}
 			}

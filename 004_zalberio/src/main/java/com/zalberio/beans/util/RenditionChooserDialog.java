@@ -277,8 +277,8 @@ public class RenditionChooserDialog extends JDialog implements ActionListener, I
 			needColumnMessage, JOptionPane.WARNING_MESSAGE);
 	    } else {
 		setVisible(false);
+		accepted = true;
 	    }
-	    accepted = true;
 	} else {
 	    setVisible(false);
 	}

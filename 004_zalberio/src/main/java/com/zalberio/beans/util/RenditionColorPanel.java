@@ -56,8 +56,7 @@ public class RenditionColorPanel extends JPanel implements ListSelectionListener
       setup(items, renditions, mode);
     }
 
-    // create the colorButton
-    colorButton = new ColorButton();
+    // add the colorButton, which setup has already given the first item's color
     colorButton.addColorChangeListener(this);
     add(colorButton);
   }

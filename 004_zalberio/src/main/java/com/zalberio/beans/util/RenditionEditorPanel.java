@@ -575,12 +575,14 @@ public class RenditionEditorPanel extends JPanel
             else
                 if (filterEffects == Rendition.FilterEffects.HALO)
                 {
+                    haloColorLabel.setEnabled( true );
                     colorChooserButton.setEnabled( true );
                     haloBackgroundRadioButton.setSelected(true);
                 }
                 else
                     if (filterEffects == Rendition.FilterEffects.BOX)
                     {
+                        haloColorLabel.setEnabled( true );
                         colorChooserButton.setEnabled( true );
                         boxBackgroundRadioButton.setSelected(true);
                     }

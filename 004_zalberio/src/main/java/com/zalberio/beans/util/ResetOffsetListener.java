@@ -11,9 +11,9 @@ class ResetOffsetListener implements ActionListener {
 
 				private final JTextField startField;
 				private final JTextField endField;
-				private final LabelPropertiesPanel.OffsetPanel offsetPanel;
+				private final OffsetsPanel offsetPanel;
 
-				ResetOffsetListener(LabelPropertiesPanel.OffsetPanel offsetPanel,JTextField offsetXTextField,JTextField offsetYTextField) {
+				ResetOffsetListener(OffsetsPanel offsetPanel,JTextField offsetXTextField,JTextField offsetYTextField) {
 					this.offsetPanel = offsetPanel;
 					startField = offsetXTextField;
 					endField = offsetYTextField;
@@ -24,9 +24,9 @@ class ResetOffsetListener implements ActionListener {
 					// A null offset means no offset at all. The next X or Y edit then treats the
 					// other component as 0. Both fields are cleared to match, and the sample is
 					// redrawn.
-					LabelPropertiesPanel.labelPropertiesOf(LabelPropertiesPanel.OffsetPanel.ownerOf(offsetPanel)).setOffset(null);
+					LabelPositionPanel.getLabelProperties(OffsetsPanel.getOwner(offsetPanel)).setOffset(null);
 					startField.setText("");
 					endField.setText("");
-					LabelPropertiesPanel.samplePanelOf(LabelPropertiesPanel.OffsetPanel.ownerOf(offsetPanel)).repaint();
+					LabelPositionPanel.getSamplePanel(OffsetsPanel.getOwner(offsetPanel)).repaint();
 				}
 			}

@@ -6,6 +6,7 @@ import com.zalberio.util.ZoomConstraints;
 import com.zalberio.util.GuiUtil;
 
 import java.awt.BorderLayout;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.ParseException;
@@ -58,6 +59,75 @@ public class ZoomRangePanel extends PropertiesEditorPanel implements ActionListe
 		fieldPanel.add(minMaxPanel,BorderLayout.CENTER);
 		fieldPanel.add(unitCombo,BorderLayout.EAST);
 		add(fieldPanel,BorderLayout.CENTER);
+	}
+
+	/** texts of the range fields and the unit when the controls were last refreshed */
+	private String shownMin;
+	private String shownMax;
+	private Object shownUnit;
+
+	/**
+	 * creates an instance of ZoomRangePanel whose controls use the font, editing its
+	 * own ZoomConstraints (see setZoomMinMax, setZoomLayer and refreshControls)
+	 */
+	public ZoomRangePanel(Font font) {
+		this();
+		zoomAwareBox.setFont(font);
+		minLabel.setFont(font);
+		minField.setFont(font);
+		maxLabel.setFont(font);
+		maxField.setFont(font);
+		unitCombo.setFont(font);
+		zoomConstraints = new ZoomConstraints();
+	}
+
+	public void setZoomMinMax(Distance min, Distance max) {
+		zoomConstraints.setMinZoom(min);
+		zoomConstraints.setMaxZoom(max);
+	}
+
+	public void setZoomLayer(boolean zoomLayer) {
+		zoomConstraints.setZoomAware(zoomLayer);
+	}
+
+	/** Shows the zoom settings in the controls. */
+	public void refreshControls() {
+		updateViewFromModel();
+		shownMin = minField.getText();
+		shownMax = maxField.getText();
+		shownUnit = unitCombo.getSelectedItem();
+	}
+
+	/** Reads the controls into the zoom settings; invalid values leave them as they were. */
+	public void refreshValues() {
+		updateModelFromView();
+	}
+
+	/** true if the range or its unit was edited since refreshControls */
+	public boolean isModified() {
+		return !minField.getText().equals(shownMin) || !maxField.getText().equals(shownMax)
+			|| unitCombo.getSelectedItem() != shownUnit;
+	}
+
+	public Distance getZoomMin() {
+		return zoomConstraints.getMinZoom();
+	}
+
+	public Distance getZoomMax() {
+		return zoomConstraints.getMaxZoom();
+	}
+
+	public boolean isZoomLayer() {
+		return zoomConstraints.isZoomAware();
+	}
+
+	/** true if the range in the controls is valid; the user is told what is wrong otherwise */
+	public boolean validateValues() {
+		ZoomConstraints shown = zoomConstraints;
+		zoomConstraints = new ZoomConstraints();
+		boolean valid = updateModelFromView();
+		zoomConstraints = shown;
+		return valid;
 	}
 
 	public void setModel(Object model) {

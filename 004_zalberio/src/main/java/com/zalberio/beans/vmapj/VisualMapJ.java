@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the map display component: it paints what MapJ's plain
  * drawing (com.zalberio.mapj.PlainRenderer) draws, synchronously, and repaints
- * when the map's layers change. Mouse events go to the current map tool.
+ * when the map's layers change. Mouse events and tooltips go to the current map tool.
  */
 package com.zalberio.beans.vmapj;
 
@@ -11,8 +11,11 @@ import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
+import javax.swing.ToolTipManager;
 import javax.swing.event.MouseInputAdapter;
 
+import com.zalberio.beans.tools.MapTool;
+import com.zalberio.beans.tools.ToolTipTextSetter;
 import com.zalberio.mapj.LayersChangeEvent;
 import com.zalberio.mapj.LayersChangeListener;
 import com.zalberio.mapj.MapJ;
@@ -96,9 +99,26 @@ public class VisualMapJ extends JPanel implements LayersChangeListener {
 		return currentTool;
 	}
 
-	/** The tool that gets the mouse events from now on; null for none. */
+	/**
+	 * The tool that gets the mouse events from now on; null for none. A map tool
+	 * sets the cursor, and a tool that gives tooltips gives this component's.
+	 */
 	public void setCurrentTool(MapMouseListener tool) {
 		currentTool = tool;
+		setCursor(tool instanceof MapTool ? ((MapTool) tool).getCursor() : null);
+		if (tool instanceof ToolTipTextSetter) {
+			ToolTipManager.sharedInstance().registerComponent(this);
+		} else {
+			ToolTipManager.sharedInstance().unregisterComponent(this);
+		}
+	}
+
+	/** The current tool's text for the map position under the mouse. */
+	public String getToolTipText(MouseEvent e) {
+		if (currentTool instanceof ToolTipTextSetter) {
+			return ((ToolTipTextSetter) currentTool).getToolTipText(new MapMouseEvent(this, e));
+		}
+		return null;
 	}
 
 	/** The map is drawn synchronously in paint, so there is no drawing to stop. */

@@ -160,6 +160,10 @@ public class Wizard extends JDialog implements ActionListener {
 		showPage(page);
 	}
 
+	protected void enablePreviousButton(boolean enable) {
+		previousButton.setEnabled(enable);
+	}
+
 	public void enableNextButton(boolean enable) {
 		nextButton.setEnabled(enable);
 	}

@@ -112,7 +112,12 @@ public class ExplorerTest
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run()
 			{
-				if (frame != null) frame.dispose();
+				if (frame == null) return;
+				frame.dispose();
+				// the manager keeps its listeners; later users of it should not drive these panels
+				NamedResourceManager.getManager().removePropertyChangeListener("url", (UrlPanel)find(panel, UrlPanel.class, null));
+				NamedResourceManager.getManager().removePropertyChangeListener("context",
+					(ContextExplorerPanel)find(panel, ContextExplorerPanel.class, null));
 			}
 		});
 		if (server != null) server.stop();

@@ -24,11 +24,6 @@ public abstract class NamedResourceRequest implements Persistable
 	 */
 	public abstract Persistable process(NamedResourceManager manager) throws Exception;
 
-	public String getResourcePath()
-	{
-		return resourcePath;
-	}
-
 	protected Element createElement(String name)
 	{
 		Element root = new Element(name);

@@ -64,7 +64,7 @@ public class ResourceChooserPanel extends JPanel implements PropertyChangeListen
     private static final String invalidRepositoryTitle = bundle.getString("explorer.title.invalid_repository");
     private static final String noContextLoadMessage = bundle.getString("explorer.msg.no_context_selected.load");
     private static final String noContextSaveMessage = bundle.getString("explorer.msg.no_context_selected.save");
-    private static final String noContextTitle = bundle.getString("explorer.title.no_contexts");
+    private static final String noContextTitle = bundle.getString("explorer.title.no_context_selected");
     private static final String contextEmptyMessage = bundle.getString("explorer.msg.context_empty");
     private static final String contextEmptyTitle = bundle.getString("explorer.title.context_empty");
     private static final String noResourceMessage = bundle.getString("explorer.msg.no_resource_selected");

@@ -1,5 +1,6 @@
 package com.zalberio.jndi.namedres.explorer;
 
+import com.zalberio.beans.style.StyleChooserDialog;
 import com.zalberio.graphics.NamedRendition;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
@@ -197,8 +198,7 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
     void addStyleButton() {
       styleAction = new AbstractAction() {
           private Frame frame;
-            // a StyleChooserDialog, loaded by name: beans.style does not build yet (see README)
-            private Object  dialog;
+            private StyleChooserDialog  dialog;
 
           {
             putValue(Action.SMALL_ICON, com.zalberio.beans.tools.IconLoader.create("/images/style.gif", getClass()));
@@ -210,9 +210,7 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
                     Window windowAncestor = GuiUtil.getWindowAncestor(container);
                     frame = (Frame)windowAncestor;
                 }
-                try {
-                    dialog = Class.forName("com.zalberio.beans.style.StyleChooserDialog").getConstructor(new Class[] {Frame.class, Boolean.TYPE}).newInstance(new Object[] {frame, Boolean.TRUE});
-                } catch (Exception e) { throw new RuntimeException(e); }
+                dialog = new StyleChooserDialog(frame, true);
             }
             Rendition rendition = null;            
             // A selected Style opens the chooser on that named style. Otherwise the chooser starts
@@ -222,9 +220,7 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
             } else {
               rendition = new RenditionImpl();
             }
-            try {
-              dialog.getClass().getMethod("showChooser", new Class[] {Rendition.class, Boolean.TYPE}).invoke(dialog, new Object[] {rendition, Boolean.FALSE});
-            } catch (Exception e) { throw new RuntimeException(e); }
+            dialog.showChooser(rendition, false);
           }
         };
         JButton propertiesButton = toolBar.add(styleAction);

@@ -1,0 +1,264 @@
+package com.zalberio.dp.jdbc.xy;
+
+import com.zalberio.coordsys.CoordSys;
+import com.zalberio.dp.Attribute;
+import com.zalberio.dp.ColumnStatistics;
+import com.zalberio.dp.DataProvider;
+import com.zalberio.dp.Feature;
+import com.zalberio.dp.FeatureSet;
+import com.zalberio.dp.Geometry;
+import com.zalberio.dp.PrimaryKey;
+import com.zalberio.dp.QueryParams;
+import com.zalberio.dp.TableDescHelper;
+import com.zalberio.dp.TableInfo;
+import com.zalberio.dp.util.ColumnStatisticsImpl;
+import com.zalberio.dp.util.FeatureImpl;
+import com.zalberio.dp.util.PointGeometryImpl;
+import com.zalberio.dp.util.TableInfoImpl;
+import com.zalberio.graphics.Rendition;
+import com.zalberio.unit.Unit;
+import com.zalberio.util.DoublePoint;
+import com.zalberio.util.DoubleRect;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.Types;
+import java.util.Properties;
+import java.util.Vector;
+
+/**
+ * Reads point features from a database table or SQL query with X and Y columns, through JDBC.
+ * The points are in the table's coordinate system; queries in a rectangle or by attribute filter
+ * the rows read.
+ */
+public class XYDataProvider implements DataProvider
+{
+	private XYDataProviderHelper m_helper;
+
+	public XYDataProvider(XYDataProviderHelper helper)
+		throws Exception
+	{
+		m_helper = helper;
+		Class.forName(helper.getDriverClass());
+	}
+
+	private Connection connect()
+		throws Exception
+	{
+		Properties props = m_helper.getConnectionProperties();
+		return DriverManager.getConnection(m_helper.getUrl(), props == null ? new Properties() : props);
+	}
+
+	private static String name(XYTableDescHelper t, String identifier)
+	{
+		return t.isUseQuotes() ? "\"" + identifier + "\"" : identifier;
+	}
+
+	/**
+	 * @return the FROM clause of the table or query
+	 */
+	private static String source(XYTableDescHelper t)
+	{
+		if (!t.isTableLayer())
+			return "(" + t.getQueryString() + ") q";
+		String table = name(t, t.getTableName());
+		return t.getOwner() == null ? table : name(t, t.getOwner()) + "." + table;
+	}
+
+	public TableInfo getTableInfo(TableDescHelper table)
+		throws Exception
+	{
+		XYTableDescHelper t = (XYTableDescHelper)table;
+		Connection c = connect();
+		try
+		{
+			PreparedStatement ps = c.prepareStatement("SELECT * FROM " + source(t) + " WHERE 1 = 0");
+			ResultSetMetaData md = ps.executeQuery().getMetaData();
+			String[] names = new String[md.getColumnCount()];
+			int[] types = new int[names.length];
+			for (int i = 0; i < names.length; i++)
+			{
+				names[i] = md.getColumnLabel(i + 1);
+				types[i] = attributeType(md.getColumnType(i + 1));
+			}
+			ps.close();
+			return new TableInfoImpl(t.getParamList(), t.getCoordSys(), names, types, names.length, null, false);
+		}
+		finally
+		{
+			c.close();
+		}
+	}
+
+	private static int attributeType(int sqlType)
+	{
+		switch (sqlType)
+		{
+			case Types.INTEGER: case Types.SMALLINT: case Types.TINYINT:
+				return Attribute.TYPE_INT;
+			case Types.BIGINT: case Types.DECIMAL: case Types.NUMERIC: case Types.DOUBLE: case Types.FLOAT: case Types.REAL:
+				return Attribute.TYPE_DOUBLE;
+			case Types.BOOLEAN: case Types.BIT:
+				return Attribute.TYPE_BOOLEAN;
+			case Types.DATE: case Types.TIMESTAMP:
+				return Attribute.TYPE_DATE;
+			default:
+				return Attribute.TYPE_STRING;
+		}
+	}
+
+	private static Attribute attribute(Object value)
+	{
+		if (value == null)
+			return new Attribute();
+		if (value instanceof Integer || value instanceof Short || value instanceof Byte)
+			return new Attribute(((Number)value).intValue());
+		if (value instanceof Number)
+			return new Attribute(((Number)value).doubleValue());
+		if (value instanceof Boolean)
+			return new Attribute(((Boolean)value).booleanValue());
+		if (value instanceof java.util.Date)
+			return new Attribute(new java.util.Date(((java.util.Date)value).getTime()));
+		return new Attribute(value.toString());
+	}
+
+	/**
+	 * Reads the rows whose point lies in rect (all rows for a null rect) and, when column is
+	 * given, whose column equals value.
+	 */
+	private FeatureSet query(TableDescHelper table, String[] columns, DoubleRect rect,
+		String column, Attribute value)
+		throws Exception
+	{
+		final XYTableDescHelper t = (XYTableDescHelper)table;
+		final TableInfo info = getTableInfo(t);
+		String[] cols = columns == null ? new String[0] : columns;
+		StringBuffer sql = new StringBuffer("SELECT ");
+		for (int i = 0; i < cols.length; i++)
+			sql.append(name(t, cols[i])).append(", ");
+		sql.append(name(t, t.getXColumn())).append(", ").append(name(t, t.getYColumn()));
+		sql.append(" FROM ").append(source(t));
+		if (column != null)
+			sql.append(" WHERE ").append(name(t, column)).append(" = ?");
+		final Vector features = new Vector();
+		Connection c = connect();
+		try
+		{
+			PreparedStatement ps = c.prepareStatement(sql.toString());
+			if (column != null)
+				ps.setObject(1, value.isNull() ? null : value.getString());
+			ResultSet rs = ps.executeQuery();
+			while (rs.next())
+			{
+				double x = rs.getDouble(cols.length + 1);
+				double y = rs.getDouble(cols.length + 2);
+				if (rect != null && !(x >= rect.xmin && x <= rect.xmax && y >= rect.ymin && y <= rect.ymax))
+					continue;
+				Attribute[] attributes = new Attribute[cols.length];
+				for (int i = 0; i < cols.length; i++)
+					attributes[i] = attribute(rs.getObject(i + 1));
+				features.addElement(new FeatureImpl(new PointGeometryImpl(x, y, t.getCoordSys()), null, attributes, null, null, null));
+			}
+			ps.close();
+		}
+		finally
+		{
+			c.close();
+		}
+		return new FeatureSet() {
+			private int m_position = 0;
+
+			public Feature getNextFeature()
+			{
+				return m_position < features.size() ? (Feature)features.elementAt(m_position++) : null;
+			}
+
+			public TableInfo getTableInfo()
+			{
+				return info;
+			}
+
+			public Rendition getRendition()
+			{
+				return null;
+			}
+
+			public void dispose()
+			{
+			}
+
+			public boolean isRewindable()
+			{
+				return true;
+			}
+
+			public void rewind()
+			{
+				m_position = 0;
+			}
+		};
+	}
+
+	public void dispose()
+	{
+	}
+
+	public FeatureSet queryAll(TableDescHelper table, String[] columns, CoordSys coordSys,
+		QueryParams params)
+		throws Exception
+	{
+		return query(table, columns, null, null, null);
+	}
+
+	public FeatureSet queryInRect(TableDescHelper table, String[] columns, CoordSys coordSys,
+		DoubleRect rect, QueryParams params)
+		throws Exception
+	{
+		return query(table, columns, rect, null, null);
+	}
+
+	public FeatureSet queryByAttribute(TableDescHelper table, String[] columns, CoordSys coordSys,
+		Attribute value, String column, QueryParams params)
+		throws Exception
+	{
+		return query(table, columns, null, column, value);
+	}
+
+	public ColumnStatistics queryForColumnStatistics(TableDescHelper table, String column,
+		QueryParams params)
+		throws Exception
+	{
+		return new ColumnStatisticsImpl(this, null, table, column, params);
+	}
+
+	public FeatureSet queryInRadius(TableDescHelper table, String[] columns, CoordSys coordSys,
+		DoublePoint center, double radius, Unit radiusUnit, QueryParams params)
+		throws Exception
+	{
+		throw new Exception("XY tables are not searched within a radius");
+	}
+
+	public FeatureSet queryInRegion(TableDescHelper table, String[] columns, CoordSys coordSys,
+		Geometry region, QueryParams params)
+		throws Exception
+	{
+		throw new Exception("XY tables are not searched within a region");
+	}
+
+	public FeatureSet queryAtPoint(TableDescHelper table, String[] columns, CoordSys coordSys,
+		DoublePoint point, CoordSys pointCoordSys, QueryParams params)
+		throws Exception
+	{
+		throw new Exception("XY tables are not searched at a point");
+	}
+
+	public FeatureSet queryByPrimaryKey(TableDescHelper table, String[] columns, CoordSys coordSys,
+		PrimaryKey[] keys, QueryParams params)
+		throws Exception
+	{
+		throw new Exception("XY tables are not searched by key");
+	}
+}

@@ -1,0 +1,10 @@
+package com.zalberio.mapdefcontainer;
+
+/**
+ * The container MapDefChooserPanel picks for Oracle connection URLs. A plain subclass: it keeps
+ * the map definitions through the plain JDBC calls of JDBCMapDefContainer (Oracle's own large-object
+ * handling is not rebuilt; that database cannot be had here to try it).
+ */
+public class OraSoMapDefContainer extends JDBCMapDefContainer
+{
+}

@@ -1,0 +1,40 @@
+package com.zalberio.beans.tools;
+
+import java.beans.PropertyVetoException;
+import java.beans.VetoableChangeListener;
+import java.beans.VetoableChangeSupport;
+
+import javax.swing.AbstractAction;
+
+/**
+ * An Action whose constrained properties may be vetoed by VetoableChangeListeners.
+ */
+public abstract class AbstractConstrainedAction extends AbstractAction
+{
+	private VetoableChangeSupport vetoSupport = new VetoableChangeSupport(this);
+
+	public AbstractConstrainedAction()
+	{
+		super();
+	}
+
+	public void addVetoableChangeListener(VetoableChangeListener l)
+	{
+		vetoSupport.addVetoableChangeListener(l);
+	}
+
+	public void removeVetoableChangeListener(VetoableChangeListener l)
+	{
+		vetoSupport.removeVetoableChangeListener(l);
+	}
+
+	/**
+	 * Asks the listeners before a boolean property changes.
+	 * @exception PropertyVetoException if one of them vetoes the change
+	 */
+	protected void fireVetoableChange(String propertyName, boolean oldValue, boolean newValue)
+		throws PropertyVetoException
+	{
+		vetoSupport.fireVetoableChange(propertyName, oldValue, newValue);
+	}
+}

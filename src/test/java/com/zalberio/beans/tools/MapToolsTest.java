@@ -1,0 +1,182 @@
+package com.zalberio.beans.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.zalberio.mapj.LayerListEditor;
+import com.zalberio.mapj.LayersChangeEvent;
+
+/** The info, object selection and boundary selection tools on a map of towns over regions. */
+public class MapToolsTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private TwoLayerMap map;
+
+	@Before
+	public void setUp() throws Exception
+	{
+		map = new TwoLayerMap(tmp.getRoot());
+	}
+
+	private static List list(String a, String b)
+	{
+		List l = new ArrayList();
+		if (a != null)
+			l.add(a);
+		if (b != null)
+			l.add(b);
+		return l;
+	}
+
+	private static Component find(Container c, Class type)
+	{
+		for (int i = 0; i < c.getComponentCount(); i++)
+		{
+			Component child = c.getComponent(i);
+			if (type.isInstance(child))
+				return child;
+			if (child instanceof Container && find((Container) child, type) != null)
+				return find((Container) child, type);
+		}
+		return null;
+	}
+
+	@Test(timeout = 20000)
+	public void infoToolShowsTheAttributesOfTheClickedFeaturesAndTheFirstAsTooltip() throws Exception
+	{
+		final InfoMapTool tool = new InfoMapTool();
+		assertFalse(tool.isEnabled());
+		map.mapj.addLayersChangeListener(tool);
+		new LayerListEditor(map.mapj.getLayers()).fireUnspecifiedEvent();
+		assertTrue(tool.isEnabled());
+		final Vector heard = new Vector();
+		tool.addInfoObtainedListener(new InfoObtainedListener()
+		{
+			public void infoObtained(InfoObtainedEvent e)
+			{
+				heard.addAll(e.getLayerNames());
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				tool.actionPerformed(null);
+				tool.mouseClicked(map.click(4, 1, false));
+			}
+		});
+		assertTrue(tool.isSelected());
+		assertTrue(tool.getInfoFrame().isVisible());
+		assertEquals(list("towns", "regions"), heard);
+
+		JTabbedPane tabs = (JTabbedPane) find(tool.getInfoFrame().getContentPane(), JTabbedPane.class);
+		assertEquals(2, tabs.getTabCount());
+		assertEquals("towns", tabs.getTitleAt(0));
+		JTable towns = (JTable) find((Container) tabs.getComponentAt(0), JTable.class);
+		assertEquals(1, towns.getRowCount());
+		assertEquals("NAME", towns.getColumnName(0));
+		assertEquals("T3", String.valueOf(towns.getValueAt(0, 0)).trim());
+		assertEquals("300", String.valueOf(towns.getValueAt(0, 1)).trim());
+		JTable regions = (JTable) find((Container) tabs.getComponentAt(1), JTable.class);
+		assertEquals("R2", String.valueOf(regions.getValueAt(0, 0)).trim());
+
+		assertEquals("T3", tool.getToolTipText(map.click(4, 1, false)).trim());
+		// over a region only: the first visible layer with a feature there gives it
+		assertEquals("R2", tool.getToolTipText(map.click(3.5, 1.8, false)).trim());
+		assertNull(tool.getToolTipText(map.click(2.5, 1, false)));
+
+		// first visible layer only; hidden layers are not searched
+		tool.setSearchMode(SearchMode.FIRST_VISIBLE);
+		heard.clear();
+		tool.mouseClicked(map.click(4, 1, false));
+		assertEquals(list("towns", null), heard);
+		map.towns.setVisible(false);
+		tool.setSearchMode(SearchMode.VISIBLE);
+		heard.clear();
+		tool.mouseClicked(map.click(4, 1, false));
+		assertEquals(list("regions", null), heard);
+
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				tool.actionPerformed(null);
+			}
+		});
+		assertFalse(tool.getInfoFrame().isVisible());
+	}
+
+	@Test(timeout = 20000)
+	public void objectSelectionSelectsTheFeaturesUnderTheClickAndShiftAdds() throws Exception
+	{
+		ObjectSelectionMapTool tool = new ObjectSelectionMapTool();
+		final Vector changed = new Vector();
+		tool.addSelectionListener(new SelectionListener()
+		{
+			public void selectionChanged(SelectionEvent e)
+			{
+				changed.addAll(e.getLayers());
+			}
+		});
+		map.regions.setSelectable(false);
+		tool.mouseClicked(map.click(0.5, 0.5, false));
+		assertEquals(list("T1", null), TwoLayerMap.selected(map.towns));
+		assertEquals(Arrays.asList(new Object[] { map.towns }), changed);
+		assertEquals(list(null, null), TwoLayerMap.selected(map.regions));
+
+		tool.mouseClicked(map.click(1.5, 1.5, true));
+		assertEquals(list("T1", "T2"), TwoLayerMap.selected(map.towns));
+
+		map.regions.setSelectable(true);
+		tool.mouseClicked(map.click(4, 1, false));
+		assertEquals(list("T3", null), TwoLayerMap.selected(map.towns));
+		assertEquals(list("R2", null), TwoLayerMap.selected(map.regions));
+
+		// a click on empty ground clears the selection
+		changed.clear();
+		tool.mouseClicked(map.click(2.5, 1, false));
+		assertEquals(list(null, null), TwoLayerMap.selected(map.towns));
+		assertEquals(2, changed.size());
+	}
+
+	@Test(timeout = 20000)
+	public void boundarySelectionSelectsTheFeaturesWithinTheClickedRegion() throws Exception
+	{
+		BoundarySelectionMapTool tool = new BoundarySelectionMapTool();
+		tool.mouseClicked(map.click(1, 1, false));
+		assertEquals(list("T1", "T2"), TwoLayerMap.selected(map.towns));
+		assertNotNull(map.mapj.getLayers().get("Selection Outline"));
+		assertEquals(3, map.mapj.getLayers().size());
+
+		tool.mouseClicked(map.click(3.5, 1.5, true));
+		assertEquals(Arrays.asList(new String[] { "T1", "T2", "T3" }), TwoLayerMap.selected(map.towns));
+
+		tool.mouseClicked(map.click(4.5, 0.5, false));
+		assertEquals(list("T3", null), TwoLayerMap.selected(map.towns));
+
+		// outside every region nothing changes
+		tool.mouseClicked(map.click(2.5, 1, false));
+		assertEquals(list("T3", null), TwoLayerMap.selected(map.towns));
+	}
+}
