@@ -12,6 +12,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import com.zalberio.beans.vmapj.VisualMapJ;
+import com.zalberio.util.DoublePoint;
 
 /** The example frame opens and its VisualMapJ shows the shapefile's squares. */
 public class BeansExampleTest {
@@ -20,6 +21,7 @@ public class BeansExampleTest {
 	public void exampleShowsTheMap() throws Exception {
 		final JFrame frame = BeansExample.createFrame();
 		final BufferedImage[] img = new BufferedImage[1];
+		final DoublePoint[] inA = new DoublePoint[1];
 		try {
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
@@ -28,10 +30,15 @@ public class BeansExampleTest {
 					VisualMapJ vmj = (VisualMapJ) c;
 					img[0] = new BufferedImage(vmj.getWidth(), vmj.getHeight(), BufferedImage.TYPE_INT_RGB);
 					vmj.paint(img[0].getGraphics());
+					try {
+						inA[0] = vmj.getMapJ().transformNumericToScreen(new DoublePoint(0.2, 0.5));
+					} catch (Exception e) {
+						throw new RuntimeException(e);
+					}
 				}
 			});
-			// the map shows x -0.5..4.5 over 600 pixels: square A (x 0..1) is centred near pixel 90
-			assertEquals(new Color(255, 230, 150).getRGB(), img[0].getRGB(70, 130));
+			// inside square A (x 0..1, y 0..1), away from its label
+			assertEquals(new Color(255, 230, 150).getRGB(), img[0].getRGB((int) inA[0].x, (int) inA[0].y));
 			assertEquals(Color.white.getRGB(), img[0].getRGB(20, 20));
 		} finally {
 			frame.dispose();

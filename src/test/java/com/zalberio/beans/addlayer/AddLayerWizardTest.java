@@ -335,7 +335,7 @@ public class AddLayerWizardTest
 		CoordSys utm = CoordSys.createFromMapBasic("CoordSys Earth Projection 8, 104, \"m\", 3, 0, 0.9996, 500000, 0");
 		final FeatureLayer parcels = (FeatureLayer)new LayerListEditor(mapj.getLayers()).insert(
 			new LocalDataProviderRef(new ShapeDataProviderHelper(tmp.getRoot().getPath())),
-			new ShapeTableDescHelper("parcels.shp", utm, "", RenditionImpl.getDefaultRendition(), "NAME", RenditionType.mapbasic), 0, "parcels", true);
+			new ShapeTableDescHelper("parcels.shp", utm, "", null, "NAME", RenditionType.mapbasic), 0, "parcels", true);
 		final AddLayerWizard wizard = (AddLayerWizard)edt(new Task() {
 			public Object run() throws Exception { return new AddLayerWizard(null, parcels); }
 		});

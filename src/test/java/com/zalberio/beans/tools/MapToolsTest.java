@@ -168,6 +168,8 @@ public class MapToolsTest
 		assertEquals(list("T1", "T2"), TwoLayerMap.selected(map.towns));
 		assertNotNull(map.mapj.getLayers().get("Selection Outline"));
 		assertEquals(3, map.mapj.getLayers().size());
+		// the outline layer on top has no table; tooltips look past it
+		assertEquals("T3", new InfoMapTool().getToolTipText(map.click(4, 1, false)).trim());
 
 		tool.mouseClicked(map.click(3.5, 1.5, true));
 		assertEquals(Arrays.asList(new String[] { "T1", "T2", "T3" }), TwoLayerMap.selected(map.towns));

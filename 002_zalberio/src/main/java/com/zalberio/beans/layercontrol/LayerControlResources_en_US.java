@@ -4,13 +4,13 @@ import java.util.ListResourceBundle;
 
 /**
  * Most specific English bundle. For Locale.US, getBundle tries this class before
- * LayerControlResources_en and links the en bundle as its parent. Every key is present here too,
+ * the base LayerControlResources and links it as its parent. Every key is present here too,
  * so en_US lookups are answered without reaching the parent.
  */
 public class LayerControlResources_en_US extends ListResourceBundle
 {
     /**
-     * Same pairs as the en table. A change made only in the en class is not seen under en_US,
+     * Same pairs as the base table. A change made only in the base class is not seen under en_US,
      * since this class returns its own value first; edit both to keep them in step. Keys are
      * case-sensitive Strings, and a null key or value throws NullPointerException when the table
      * is loaded.

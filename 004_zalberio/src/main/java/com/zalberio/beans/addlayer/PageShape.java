@@ -335,7 +335,8 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
         // holds the rendition type's int value, and a null label column is stored as "".
         coordSysField.setText(((TableDescHelperImpl) tdh).getCoordSys().createMapBasicString());
         encodingField.setText(tdh.getCharSet());
-        renditionField.setText(RenditionXmlUtil.createXmlString(tdh.getFeatureRendition()));
+        // A layer made without a feature rendition has none to show.
+        renditionField.setText(tdh.getFeatureRendition() == null ? "" : RenditionXmlUtil.createXmlString(tdh.getFeatureRendition()));
         labelRenditionField.setText(String.valueOf(((TableDescHelperImpl) tdh).getLabelRenditionColumnType().intValue()));
         String labelColumn = ((TableDescHelperImpl) tdh).getLabelRenditionColumn();
         labelColumnField.setText(labelColumn == null ? "" : labelColumn);

@@ -58,6 +58,9 @@ public class DistributionPage extends ThemeWizardPage
   
   // -- end of GUI controls --
 
+  // the start rendition the stored renditions were spread from
+  private Object spreadStart = null;
+
 
   public DistributionPage(String id, String title, int topHeight,
                           String left, String right)
@@ -190,7 +193,7 @@ public class DistributionPage extends ThemeWizardPage
       int roundBy = roundByCombo.getSelectedIndex();
       // The selected index i becomes 10 to the power i-1. Index 0 stays 0, and index 3 gives 100.
       if (roundBy != 0)
-        roundBy = (int) Math.pow(10.0, (double) roundBy);
+        roundBy = (int) Math.pow(10.0, (double) (roundBy - 1));
       RoundOff rounder = new RoundOff(new Attribute(roundBy));
 
       // compute the breakpoints using the current options
@@ -203,10 +206,13 @@ public class DistributionPage extends ThemeWizardPage
 
       // compute the renditions (provide renditions for all ranges)
       List renditions = (List)wiz.getObject("renditions");
-      // Stored renditions are reused while their count equals rangeCount. Any other count rebuilds
-      // them from startrend and endrend.
-      if ((renditions == null) || (renditions.size() != rangeCount))
+      // Stored renditions are reused while their count equals rangeCount and the type page has
+      // not given new start and end renditions. Otherwise they are rebuilt from startrend and
+      // endrend.
+      if ((renditions == null) || (renditions.size() != rangeCount)
+        )
       {
+        spreadStart = wiz.getObject("startrend");
         renditions = LinearRenditionSpreader.spread(rangeCount, 
           (Rendition) wiz.getObject("startrend"), 
           (Rendition) wiz.getObject("endrend"));

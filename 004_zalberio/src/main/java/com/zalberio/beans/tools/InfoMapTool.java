@@ -332,6 +332,9 @@ public class InfoMapTool extends AbstractConstrainedAction implements
   				if (fLayer.isVisibleAtCurrentZoom()) 
 				{
 	    			Vector cols = getColumnNames(fLayer);
+	    			// a layer without a table (an annotation layer) has nothing to search
+	    			if (cols == null)
+	    				continue;
 					boolean  cosmetic = false, 
 					 		 geometry = false,
 					 		 attributes = true,

@@ -26,10 +26,6 @@ public class WizardPage extends JPanel {
 	private String nextPageName;
 	private String previousPageName;
 
-	public WizardPage() {
-		this(null, null, NEXT | PREVIOUS);
-	}
-
 	public WizardPage(String key, String caption, int buttons) {
 		this.key = key;
 		this.caption = caption;
@@ -54,10 +50,6 @@ public class WizardPage extends JPanel {
 
 	public int getButtons() {
 		return buttons;
-	}
-
-	protected void setButtons(int buttons) {
-		this.buttons = buttons;
 	}
 
 	public String getNextPageName() {

@@ -3,10 +3,11 @@ package com.zalberio.beans.layercontrol;
 import java.util.ListResourceBundle;
 
 /**
- * English bundle for any locale whose language is en. For Locale.US the en_US class is found first
- * and this one becomes its parent, so a key missing there is looked up here.
+ * Base (English) bundle, for every locale without a table of its own and as the parent of the
+ * translations, so a key missing in a translation is looked up here. For Locale.US the en_US class
+ * is found first and this one becomes its parent.
  */
-public class LayerControlResources_en extends ListResourceBundle
+public class LayerControlResources extends ListResourceBundle
 {
     /**
      * Each row is {String key, value}. The keys are the identifiers the layer control asks for and
