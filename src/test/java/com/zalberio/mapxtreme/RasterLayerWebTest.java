@@ -1,0 +1,125 @@
+package com.zalberio.mapxtreme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zalberio.jndi.namedres.NamedResourceServletTest;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A raster TAB table named by a map-server request (tab: connection), in Jetty with the real
+ * web.xml, behind the refused licence check.
+ */
+public class RasterLayerWebTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private String url;
+
+	private HttpURLConnection post(String type, String version, String body) throws Exception
+	{
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "text/xml");
+		c.setRequestProperty("MI_XMLProtocolRequest", type);
+		c.setRequestProperty("MI_XMLProtocolVersion", version);
+		OutputStream out = c.getOutputStream();
+		out.write(body.getBytes("UTF-8"));
+		out.close();
+		return c;
+	}
+
+	private static byte[] body(HttpURLConnection c) throws Exception
+	{
+		InputStream in = c.getInputStream();
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		byte[] b = new byte[4096];
+		for (int n; (n = in.read(b)) > 0;) {
+			buf.write(b, 0, n);
+		}
+		return buf.toByteArray();
+	}
+
+	@Test(timeout = 60000)
+	public void imageAndTableInfoOfARasterTabLayer() throws Exception
+	{
+		// 100 x 50 pixels: left half red, right half blue, the top half with green added,
+		// registered on the map box (0, 0)-(50, 25)
+		File dir = tmp.newFolder("tabs");
+		BufferedImage image = new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 50; y++)
+			for (int x = 0; x < 100; x++)
+				image.setRGB(x, y, new Color(x < 50 ? 255 : 0, y < 25 ? 255 : 0, x < 50 ? 0 : 255).getRGB());
+		ImageIO.write(image, "png", new File(dir, "photo.png"));
+		FileWriter w = new FileWriter(new File(dir, "photo.tab"));
+		w.write("!table\n!version 300\n\nDefinition Table\n  File \"photo.png\"\n  Type \"RASTER\"\n"
+			+ "  (0,25) (0,0) Label \"Pt 1\",\n  (50,25) (100,0) Label \"Pt 2\",\n  (50,0) (100,50) Label \"Pt 3\"\n"
+			+ "  CoordSys Earth Projection 1, 0\n");
+		w.close();
+
+		Server server = NamedResourceServletTest.startServer(tmp.newFolder("webapp", "resources").getParentFile());
+		try {
+			WebAppContext webapp = (WebAppContext) server.getHandler();
+			ServletHolder behind = new ServletHolder(new MapServerWebTest.BehindTheLicenceCheck());
+			behind.setInitParameters(webapp.getServletHandler().getServlet("MapXtremeServlet").getInitParameters());
+			webapp.getServletHandler().addServletWithMapping(behind, "/behind");
+			url = NamedResourceServletTest.servletUrl(server).replace("/namedresource", "/behind");
+
+			String layer = "<ServerQuery><Table>photo.tab</Table></ServerQuery><Connection><Url>tab:" + dir.getAbsolutePath() + "</Url></Connection>";
+			HttpURLConnection c = post("MapImageRequest", "MI_XML_Protocol_MapImageRequest_4_0", "<RequestEnvelope><MapImageRequest>"
+				+ "<MapBounds srsName=\"EPSG:4326\"><Coord><X>0</X><Y>0</Y></Coord><Coord><X>50</X><Y>25</Y></Coord></MapBounds>"
+				+ "<ImageConditions><ImageSize><ImageWidth>200</ImageWidth><ImageHeight>100</ImageHeight></ImageSize>"
+				+ "<ImageFormat>image/png</ImageFormat></ImageConditions>"
+				+ "<MapCoordSys><CoordinateReferenceSystem srsName=\"EPSG:4326\"/></MapCoordSys>"
+				+ "<MapImageRequestLayerList><MapImageRequestLayer Level=\"1\">" + layer + "</MapImageRequestLayer></MapImageRequestLayerList>"
+				+ "</MapImageRequest></RequestEnvelope>");
+			assertEquals("image/png", c.getContentType());
+			BufferedImage img = ImageIO.read(new ByteArrayInputStream(body(c)));
+			assertEquals(200, img.getWidth());
+			assertEquals(100, img.getHeight());
+			assertEquals(0xffff00, img.getRGB(20, 20) & 0xffffff);
+			assertEquals(0x00ffff, img.getRGB(180, 20) & 0xffffff);
+			assertEquals(0xff0000, img.getRGB(20, 80) & 0xffffff);
+			assertEquals(0x0000ff, img.getRGB(180, 80) & 0xffffff);
+
+			c = post("TableInfoRequest", "MI_XML_Protocol_MapMetadataRequest_4_0",
+				"<RequestEnvelope><TableInfoRequest><MapDefinitionLayer>" + layer + "</MapDefinitionLayer></TableInfoRequest></RequestEnvelope>");
+			assertEquals("TableInfoResponse", c.getHeaderField("MI_XMLProtocolResponse"));
+			Element info = new SAXBuilder().build(new ByteArrayInputStream(body(c))).getRootElement()
+				.getChild("TableInfoResponse").getChild("TableInfo");
+			assertEquals("true", info.getChildText("HasRaster"));
+
+			// the kind named by the connection: an ECW table (the stand-in provider) by its file URL
+			c = post("TableInfoRequest", "MI_XML_Protocol_MapMetadataRequest_4_0", "<RequestEnvelope><TableInfoRequest><MapDefinitionLayer>"
+				+ "<ServerQuery><Table>" + new File(dir, "photo.png").toURI() + "</Table></ServerQuery><Connection><Url>ecw:</Url></Connection>"
+				+ "</MapDefinitionLayer></TableInfoRequest></RequestEnvelope>");
+			assertEquals("TableInfoResponse", c.getHeaderField("MI_XMLProtocolResponse"));
+			assertTrue(new String(body(c), "UTF-8").contains("<HasRaster>true</HasRaster>"));
+		}
+		finally {
+			server.stop();
+		}
+	}
+}
