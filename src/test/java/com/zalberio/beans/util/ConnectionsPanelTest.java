@@ -155,7 +155,12 @@ public class ConnectionsPanelTest {
 		assertEquals(1, panel.connections.size());
 
 		// what the program's OK button does before it exits
-		panel.saveConnections(false);
+		final ConnectionsPanel added = panel;
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				added.saveConnections(false);
+			}
+		});
 		closeWindows();
 
 		// next start

@@ -210,7 +210,7 @@ public class DistributionPage extends ThemeWizardPage
       // not given new start and end renditions. Otherwise they are rebuilt from startrend and
       // endrend.
       if ((renditions == null) || (renditions.size() != rangeCount)
-        )
+        || (spreadStart != wiz.getObject("startrend")))
       {
         spreadStart = wiz.getObject("startrend");
         renditions = LinearRenditionSpreader.spread(rangeCount, 

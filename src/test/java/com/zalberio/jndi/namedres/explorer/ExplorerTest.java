@@ -8,6 +8,7 @@ import com.zalberio.beans.util.PropertiesEditorPanel2;
 import com.zalberio.jndi.namedres.NamedResource;
 import com.zalberio.jndi.namedres.NamedResourceContextFactory;
 import com.zalberio.jndi.namedres.NamedResourceServletTest;
+import com.zalberio.util.FileUtilities;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -78,6 +79,7 @@ public class ExplorerTest
 		repo = tmp.newFolder("resources");
 		new File(repo, "maps").mkdir();
 		new File(repo, "styles").mkdir();
+		new File(repo, "mistyles").mkdir();
 		write(new File(repo, "maps/world.xml"), "<NamedResource type=\"Map\" version=\"2\"><Content><MapDefinition/></Content></NamedResource>");
 		write(new File(repo, "maps/red.xml"), "<NamedResource type=\"Style\"><Content><Style/></Content></NamedResource>");
 		String url = "file:///" + repo.getAbsolutePath();
@@ -120,6 +122,8 @@ public class ExplorerTest
 					(ContextExplorerPanel)find(panel, ContextExplorerPanel.class, null));
 			}
 		});
+		// the repositories of this test go away: later users of the manager get the configured URL
+		NamedResourceManager.getManager().setURL(FileUtilities.getNamedResourcesProviderURL());
 		if (server != null) server.stop();
 	}
 
@@ -266,8 +270,12 @@ public class ExplorerTest
 	@Test(timeout = 60000)
 	public void contextExplorerCreatesAndDeletesAContext() throws Exception
 	{
-		assertEquals("[maps, styles]", children((TreeNode)tree.getModel().getRoot()));
+		assertEquals("[maps, mistyles, styles]", children((TreeNode)tree.getModel().getRoot()));
+		// the product's own styles cannot be deleted
+		select("mistyles");
+		assertFalse(((JButton)find(panel, JButton.class, "Delete Context")).isEnabled());
 		select("maps");
+		assertTrue(((JButton)find(panel, JButton.class, "Delete Context")).isEnabled());
 		answer(clickForDialog((JButton)find(panel, JButton.class, "Create New Context")), "europe",
 			UIManager.getString("OptionPane.okButtonText"));
 		assertTrue(new File(repo, "maps/europe").isDirectory());
