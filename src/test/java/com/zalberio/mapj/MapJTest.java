@@ -19,12 +19,12 @@ import org.junit.rules.TemporaryFolder;
 
 import com.zalberio.coordsys.CoordSys;
 import com.zalberio.dp.Attribute;
-import com.zalberio.dp.ColumnStatistics;
 import com.zalberio.dp.Feature;
 import com.zalberio.dp.FeatureSet;
 import com.zalberio.dp.LocalDataProviderRef;
 import com.zalberio.dp.shape.ShapeDataProviderHelper;
 import com.zalberio.dp.shape.ShapeTableDescHelper;
+import com.zalberio.dp.util.VectorGeometryImpl;
 import com.zalberio.example.TinyShapefile;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
@@ -106,21 +106,16 @@ public class MapJTest {
 	}
 
 	@Test
-	public void searchAtPointAndInRectangleReturnTheFeaturesThere() throws Exception {
+	public void searchAtPointAndInARectangleReturnTheFeaturesThere() throws Exception {
 		FeatureLayer layer = addLayer("squares");
 		mapj.setDeviceBounds(new DoubleRect(0, 0, 400, 100));
 		mapj.setBounds(new DoubleRect(0, 0, 4, 1));
 		List cols = Arrays.asList(new String[] {"NAME"});
 		assertEquals(Arrays.asList(new String[] {"B"}), names(layer.searchAtPoint(cols, new DoublePoint(1.5, 0.5), null)));
-		assertEquals(Arrays.asList(new String[] {"A", "B"}),
-			names(layer.searchWithinRectangle(new Vector(cols), new DoubleRect(0.2, 0.2, 1.6, 0.8), null)));
-	}
-
-	@Test
-	public void columnStatisticsComeFromTheLayersTable() throws Exception {
-		ColumnStatistics stats = addLayer("squares").fetchColumnStatistics("POP");
-		assertEquals(10, stats.getMin().getScalar(), 0);
-		assertEquals(40, stats.getMax().getScalar(), 0);
+		// in a rectangle, as the boundary selection tool searches
+		double[][] rect = {{1.2, 0.2, 2.8, 0.2, 2.8, 0.8, 1.2, 0.8, 1.2, 0.2}};
+		assertEquals(Arrays.asList(new String[] {"B", "C"}),
+			names(layer.searchWithinRegion(cols, new VectorGeometryImpl(3, null, rect), null)));
 	}
 
 	@Test

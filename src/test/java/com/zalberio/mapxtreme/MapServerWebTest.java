@@ -11,31 +11,21 @@ import com.zalberio.dp.shape.ShapeDataProviderHelper;
 import com.zalberio.dp.shape.ShapeFiles;
 import com.zalberio.dp.shape.ShapeTableDescHelper;
 import com.zalberio.stubs.mapserver.StubMapServer;
+import com.zalberio.test.Web;
 import com.zalberio.xmlprot.mxtj.VectorRequestComposer;
 import com.zalberio.xmlprot.mxtj.layerxmlhandlers.ShapeLayerXMLHandler;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-import javax.servlet.ServletException;
-import javax.servlet.http.HttpServlet;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
 
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.servlet.ServletHolder;
-import org.eclipse.jetty.webapp.WebAppContext;
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
@@ -60,29 +50,7 @@ public class MapServerWebTest
 	private static StubMapServer maps;
 	private static String contextUrl;
 	private static String shapeDir;
-	private static ServletException refusal;
-
-	/** MapXtremeServlet behind the licence check */
-	public static class BehindTheLicenceCheck extends HttpServlet
-	{
-		private MapXtremeServlet mxs = new MapXtremeServlet();
-
-		public void init() throws ServletException
-		{
-			try {
-				mxs.init(getServletConfig());
-			}
-			catch (ServletException e) {
-				refusal = e;
-			}
-		}
-
-		protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException
-		{
-			mxs.service(req, resp);
-		}
-	}
-
+	
 	@BeforeClass
 	public static void start() throws Exception
 	{
@@ -95,19 +63,8 @@ public class MapServerWebTest
 			new String[][] { { "A", "100" }, { "B", "300" }, { "C", "200" } });
 		maps = new StubMapServer(0);
 
-		server = new Server(new InetSocketAddress("127.0.0.1", 0));
-		WebAppContext webapp = new WebAppContext();
-		webapp.setContextPath("/mx");
-		webapp.setResourceBase(new File("src/main/webapp").getAbsolutePath());
-		webapp.addOverrideDescriptor(new File("src/main/jetty/override-web.xml").getAbsolutePath());
-		webapp.setParentLoaderPriority(true);
-		server.setHandler(webapp);
-		server.start();
-		contextUrl = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/mx";
-
-		ServletHolder behind = new ServletHolder(new BehindTheLicenceCheck());
-		behind.setInitParameters(webapp.getServletHandler().getServlet("MapXtremeServlet").getInitParameters());
-		webapp.getServletHandler().addServletWithMapping(behind, "/behind");
+		server = Web.start(tmp.newFolder("webapp"));
+		contextUrl = Web.url(server, "");
 	}
 
 	@AfterClass
@@ -137,16 +94,7 @@ public class MapServerWebTest
 
 	private static Reply post(String path, String type, String version, String body) throws Exception
 	{
-		HttpURLConnection c = (HttpURLConnection) new URL(contextUrl + path).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "text/xml");
-		c.setRequestProperty("MI_XMLProtocolRequest", type);
-		c.setRequestProperty("MI_XMLProtocolVersion", version);
-		c.setRequestProperty("MI_XMLProtocolTransactionId", "t7");
-		OutputStream out = c.getOutputStream();
-		out.write(body.getBytes("UTF-8"));
-		out.close();
-		return read(c);
+		return read(Web.post(contextUrl + path, type, version, body));
 	}
 
 	private static Reply read(HttpURLConnection c) throws Exception
@@ -155,13 +103,7 @@ public class MapServerWebTest
 		r.conn = c;
 		r.status = c.getResponseCode();
 		r.contentType = c.getContentType();
-		InputStream in = (r.status < 400) ? c.getInputStream() : c.getErrorStream();
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] b = new byte[4096];
-		for (int n; in != null && (n = in.read(b)) > 0;) {
-			buf.write(b, 0, n);
-		}
-		r.body = buf.toByteArray();
+		r.body = Web.read(c);
 		return r;
 	}
 
@@ -208,9 +150,9 @@ public class MapServerWebTest
 			"<!DOCTYPE RequestEnvelope SYSTEM \"MI_XML_Protocol_MapServerCapabilitiesRequest_4_0.dtd\">"
 			+ "<RequestEnvelope><ServerCapabilitiesRequest/></RequestEnvelope>");
 		assertEquals(200, r.status);
-		assertTrue(refusal.getMessage().indexOf("License") >= 0);
+		assertTrue(Web.refusal.getMessage().indexOf("License") >= 0);
 		assertEquals("ServerCapabilitiesResponse", r.conn.getHeaderField("MI_XMLProtocolResponse"));
-		assertEquals("t7", r.conn.getHeaderField("MI_XMLProtocolTransactionId"));
+		assertEquals("7", r.conn.getHeaderField("MI_XMLProtocolTransactionId"));
 		assertEquals("UTF-8", r.xml().getChild("ServerCapabilitiesResponse").getChildText("XMLEncoding"));
 
 		assertEquals(500, post("/behind", "ServerCapabilitiesRequest", IMAGE, "<RequestEnvelope/>").status);
@@ -222,7 +164,7 @@ public class MapServerWebTest
 	{
 		Reply r = post("/behind", "MapImageRequest", IMAGE, imageRequest("image/png", "", twoLayers()));
 		assertEquals("image/png", r.contentType);
-		assertEquals("t7", r.conn.getHeaderField("MI_XMLProtocolTransactionId"));
+		assertEquals("7", r.conn.getHeaderField("MI_XMLProtocolTransactionId"));
 		BufferedImage img = ImageIO.read(new ByteArrayInputStream(r.body));
 		assertEquals(200, img.getWidth());
 		assertEquals(100, img.getHeight());

@@ -3,24 +3,18 @@ package com.zalberio.mapxtreme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zalberio.jndi.namedres.NamedResourceServletTest;
+import com.zalberio.test.Web;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 
 import javax.imageio.ImageIO;
 
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.servlet.ServletHolder;
-import org.eclipse.jetty.webapp.WebAppContext;
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
 import org.junit.Rule;
@@ -40,26 +34,7 @@ public class RasterLayerWebTest
 
 	private HttpURLConnection post(String type, String version, String body) throws Exception
 	{
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "text/xml");
-		c.setRequestProperty("MI_XMLProtocolRequest", type);
-		c.setRequestProperty("MI_XMLProtocolVersion", version);
-		OutputStream out = c.getOutputStream();
-		out.write(body.getBytes("UTF-8"));
-		out.close();
-		return c;
-	}
-
-	private static byte[] body(HttpURLConnection c) throws Exception
-	{
-		InputStream in = c.getInputStream();
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] b = new byte[4096];
-		for (int n; (n = in.read(b)) > 0;) {
-			buf.write(b, 0, n);
-		}
-		return buf.toByteArray();
+		return Web.post(url, type, version, body);
 	}
 
 	@Test(timeout = 60000)
@@ -79,13 +54,9 @@ public class RasterLayerWebTest
 			+ "  CoordSys Earth Projection 1, 0\n");
 		w.close();
 
-		Server server = NamedResourceServletTest.startServer(tmp.newFolder("webapp", "resources").getParentFile());
+		Server server = Web.start(tmp.newFolder("webapp"));
 		try {
-			WebAppContext webapp = (WebAppContext) server.getHandler();
-			ServletHolder behind = new ServletHolder(new MapServerWebTest.BehindTheLicenceCheck());
-			behind.setInitParameters(webapp.getServletHandler().getServlet("MapXtremeServlet").getInitParameters());
-			webapp.getServletHandler().addServletWithMapping(behind, "/behind");
-			url = NamedResourceServletTest.servletUrl(server).replace("/namedresource", "/behind");
+			url = Web.url(server, "/behind");
 
 			String layer = "<ServerQuery><Table>photo.tab</Table></ServerQuery><Connection><Url>tab:" + dir.getAbsolutePath() + "</Url></Connection>";
 			HttpURLConnection c = post("MapImageRequest", "MI_XML_Protocol_MapImageRequest_4_0", "<RequestEnvelope><MapImageRequest>"
@@ -96,7 +67,7 @@ public class RasterLayerWebTest
 				+ "<MapImageRequestLayerList><MapImageRequestLayer Level=\"1\">" + layer + "</MapImageRequestLayer></MapImageRequestLayerList>"
 				+ "</MapImageRequest></RequestEnvelope>");
 			assertEquals("image/png", c.getContentType());
-			BufferedImage img = ImageIO.read(new ByteArrayInputStream(body(c)));
+			BufferedImage img = ImageIO.read(new ByteArrayInputStream(Web.read(c)));
 			assertEquals(200, img.getWidth());
 			assertEquals(100, img.getHeight());
 			assertEquals(0xffff00, img.getRGB(20, 20) & 0xffffff);
@@ -107,7 +78,7 @@ public class RasterLayerWebTest
 			c = post("TableInfoRequest", "MI_XML_Protocol_MapMetadataRequest_4_0",
 				"<RequestEnvelope><TableInfoRequest><MapDefinitionLayer>" + layer + "</MapDefinitionLayer></TableInfoRequest></RequestEnvelope>");
 			assertEquals("TableInfoResponse", c.getHeaderField("MI_XMLProtocolResponse"));
-			Element info = new SAXBuilder().build(new ByteArrayInputStream(body(c))).getRootElement()
+			Element info = new SAXBuilder().build(new ByteArrayInputStream(Web.read(c))).getRootElement()
 				.getChild("TableInfoResponse").getChild("TableInfo");
 			assertEquals("true", info.getChildText("HasRaster"));
 
@@ -116,7 +87,7 @@ public class RasterLayerWebTest
 				+ "<ServerQuery><Table>" + new File(dir, "photo.png").toURI() + "</Table></ServerQuery><Connection><Url>ecw:</Url></Connection>"
 				+ "</MapDefinitionLayer></TableInfoRequest></RequestEnvelope>");
 			assertEquals("TableInfoResponse", c.getHeaderField("MI_XMLProtocolResponse"));
-			assertTrue(new String(body(c), "UTF-8").contains("<HasRaster>true</HasRaster>"));
+			assertTrue(new String(Web.read(c), "UTF-8").contains("<HasRaster>true</HasRaster>"));
 		}
 		finally {
 			server.stop();

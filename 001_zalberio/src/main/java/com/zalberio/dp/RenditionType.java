@@ -1,14 +1,11 @@
 package com.zalberio.dp;
 
-import java.io.ObjectStreamException;
-import java.io.Serializable;
-
 /**
  * How a label rendition column holds its renditions: not at all (none), as MapBasic style
  * clauses (mapbasic), as rendition XML (mapxtreme), or found out from each value (discover).
  * The int values are stored in settings and must stay as they are.
  */
-public final class RenditionType implements Serializable
+public final class RenditionType
 {
 	public static final RenditionType none = new RenditionType(0);
 	public static final RenditionType mapbasic = new RenditionType(1);
@@ -35,10 +32,5 @@ public final class RenditionType implements Serializable
 	public static RenditionType getRenditionType(int value)
 	{
 		return value >= 0 && value < TYPES.length ? TYPES[value] : null;
-	}
-
-	private Object readResolve() throws ObjectStreamException
-	{
-		return TYPES[m_value];
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for the NADCON datum-shift grids: init records the grid directory; the
- * coordinate-system stand-in makes no datum shifts.
+ * Plain stand-in for the NADCON datum-shift grids: init checks that the grid directory is
+ * there; the coordinate-system stand-in makes no datum shifts.
  */
 package com.zalberio.coordsys;
 
@@ -9,15 +9,12 @@ import java.io.FileNotFoundException;
 
 public class Nadcon {
 
-	private static File gridDirectory;
-
 	private Nadcon() {
 	}
 
-	public static synchronized void init(File directory) throws Exception {
+	public static void init(File directory) throws Exception {
 		if (!directory.isDirectory()) {
 			throw new FileNotFoundException("NADCON grid directory not found: " + directory);
 		}
-		gridDirectory = directory;
 	}
 }

@@ -10,7 +10,4 @@ public class RasterRendition extends RenditionImpl {
 	public static final Property CONTRAST = new Property("raster-contrast");
 	public static final Property TRANSLUCENCY = new Property("raster-translucency");
 	public static final Property GRAYSCALE = new Property("raster-grayscale");
-
-	public RasterRendition() {
-	}
 }

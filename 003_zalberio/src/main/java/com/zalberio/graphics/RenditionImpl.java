@@ -16,9 +16,6 @@ public class RenditionImpl implements Rendition, Serializable {
 
 	private Map values = new HashMap();
 
-	public RenditionImpl() {
-	}
-
 	/** A new rendition holding the default style: black outlines, white fill, 10 pt text. */
 	public static Rendition getDefaultRendition() {
 		RenditionImpl r = new RenditionImpl();

@@ -4,16 +4,13 @@ import com.zalberio.dp.Attribute;
 import com.zalberio.dp.Feature;
 import com.zalberio.dp.TableInfo;
 import com.zalberio.mapj.LabelProperties;
-import com.zalberio.unit.Distance;
+import com.zalberio.util.ZoomConstraints;
 
 /** A label theme over one column's value, with a name and a zoom range. */
-abstract class ColumnLabelTheme implements LabelTheme {
+abstract class ColumnLabelTheme extends ZoomConstraints implements LabelTheme {
 
 	private String column;
 	private String name;
-	private Distance minZoom;
-	private Distance maxZoom;
-	private boolean zoomLayer;
 
 	ColumnLabelTheme(String column, String name) {
 		this.column = column;
@@ -24,28 +21,12 @@ abstract class ColumnLabelTheme implements LabelTheme {
 		return name;
 	}
 
-	public Distance getMinZoom() {
-		return minZoom;
-	}
-
-	public void setMinZoom(Distance minZoom) {
-		this.minZoom = minZoom;
-	}
-
-	public Distance getMaxZoom() {
-		return maxZoom;
-	}
-
-	public void setMaxZoom(Distance maxZoom) {
-		this.maxZoom = maxZoom;
-	}
-
 	public boolean isZoomLayer() {
-		return zoomLayer;
+		return isZoomAware();
 	}
 
 	public void setZoomLayer(boolean zoomLayer) {
-		this.zoomLayer = zoomLayer;
+		setZoomAware(zoomLayer);
 	}
 
 	public LabelProperties getLabelProperties(Feature feature, TableInfo tableInfo) throws Exception {

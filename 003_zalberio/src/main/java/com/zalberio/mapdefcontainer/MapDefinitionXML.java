@@ -15,7 +15,6 @@ import com.zalberio.theme.SelectionTheme;
 import com.zalberio.theme.Theme;
 import com.zalberio.theme.ThemeImpl;
 import com.zalberio.unit.Distance;
-import com.zalberio.unit.LinearUnit;
 import com.zalberio.util.DoublePoint;
 import com.zalberio.util.VisibilityConstrained;
 import com.zalberio.xmlprot.XMLUtils;
@@ -24,6 +23,7 @@ import com.zalberio.xmlprot.mxtj.DataProviderFactory;
 import com.zalberio.xmlprot.mxtj.MapCommonElements;
 import com.zalberio.xmlprot.mxtj.RenditionXmlUtil;
 import com.zalberio.xmlprot.mxtj.Tags;
+import com.zalberio.xmlprot.mxtj.VisibilityConstraintsReader;
 import com.zalberio.xmlprot.mxtj.layerxmlhandlers.LayerXMLHandler;
 
 import java.io.StringReader;
@@ -208,7 +208,7 @@ public class MapDefinitionXML
         String srsName = settings.getAttributeValue(Tags.SRS_NAME);
         if (srsName != null)
             mapj.setDisplayCoordSys(CoordSysXMLCreator.createCoordSys(srsName));
-        mapj.setDistanceUnit(linearUnit(settings.getAttributeValue(DISTANCE_UNIT)));
+        mapj.setDistanceUnit(VisibilityConstraintsReader.linearUnit(settings.getAttributeValue(DISTANCE_UNIT)));
         Element center = settings.getChild(Tags.COORD);
         mapj.setCenter(new DoublePoint(Double.parseDouble(center.getChildTextTrim("X")), Double.parseDouble(center.getChildTextTrim("Y"))));
         mapj.setZoom(Double.parseDouble(settings.getAttributeValue(ZOOM)));
@@ -228,10 +228,7 @@ public class MapDefinitionXML
             layer.setAutoLabel(Tags.TRUE.equals(layerElem.getAttributeValue(AUTO_LABEL)));
             Element visibility = layerElem.getChild(Tags.VISIBILITY_CONSTRAINTS);
             layer.setVisible(!Tags.FALSE.equals(visibility.getAttributeValue(Tags.IS_VISIBLE)));
-            Element zoom = visibility.getChild(Tags.ZOOM_CONSTRAINTS);
-            layer.setZoomLayer(Tags.TRUE.equals(zoom.getAttributeValue(Tags.IS_ZOOM_AWARE)));
-            layer.setMinZoom(readDistance(zoom.getChild(Tags.MIN_ZOOM)));
-            layer.setMaxZoom(readDistance(zoom.getChild(Tags.MAX_ZOOM)));
+            readZoom(layer, visibility);
 
             List themes = layerElem.getChild(Tags.FEATURE_STYLE).getChild(Tags.FEATURE_THEME_LIST).getChildren();
             for (int t = 0; t < themes.size(); t++)
@@ -275,10 +272,7 @@ public class MapDefinitionXML
         {
             throw new Exception("Unknown theme " + themeElem.getName());
         }
-        Element zoom = themeElem.getChild(Tags.VISIBILITY_CONSTRAINTS).getChild(Tags.ZOOM_CONSTRAINTS);
-        theme.setZoomLayer(Tags.TRUE.equals(zoom.getAttributeValue(Tags.IS_ZOOM_AWARE)));
-        theme.setMinZoom(readDistance(zoom.getChild(Tags.MIN_ZOOM)));
-        theme.setMaxZoom(readDistance(zoom.getChild(Tags.MAX_ZOOM)));
+        readZoom(theme, themeElem.getChild(Tags.VISIBILITY_CONSTRAINTS));
         return theme;
     }
 
@@ -302,21 +296,11 @@ public class MapDefinitionXML
         }
     }
 
-    private static Distance readDistance(Element distance)
+    private static void readZoom(VisibilityConstrained vc, Element visibility)
     {
-        return (distance == null) ? null
-            : new Distance(Double.parseDouble(distance.getTextTrim()), linearUnit(distance.getAttributeValue(Tags.LINEAR_UNIT)));
-    }
-
-    /** The unit of the name (LinearUnit ids 0 to 12 and the survey units from 30). */
-    private static LinearUnit linearUnit(String name)
-    {
-        for (int id = 0; id < 33; id = (id == 12) ? 30 : id + 1)
-        {
-            LinearUnit unit = new LinearUnit(id);
-            if (unit.getName().equals(name))
-                return unit;
-        }
-        throw new IllegalArgumentException("Unknown linear unit " + name);
+        Element zoom = visibility.getChild(Tags.ZOOM_CONSTRAINTS);
+        vc.setZoomLayer(Tags.TRUE.equals(zoom.getAttributeValue(Tags.IS_ZOOM_AWARE)));
+        vc.setMinZoom(VisibilityConstraintsReader.readDistance(zoom.getChild(Tags.MIN_ZOOM)));
+        vc.setMaxZoom(VisibilityConstraintsReader.readDistance(zoom.getChild(Tags.MAX_ZOOM)));
     }
 }

@@ -2,20 +2,17 @@ package com.zalberio.mapj;
 
 import java.awt.Graphics2D;
 
-import com.zalberio.unit.Distance;
 import com.zalberio.util.VisibilityConstrained;
+import com.zalberio.util.ZoomConstraints;
 
 /**
  * A layer of a map: a name, visibility, and an optional zoom range (zoom
  * layering) outside which the layer is not drawn.
  */
-public abstract class AbstractLayer implements VisibilityConstrained {
+public abstract class AbstractLayer extends ZoomConstraints implements VisibilityConstrained {
 
 	private String name;
 	private boolean visible = true;
-	private Distance minZoom;
-	private Distance maxZoom;
-	private boolean zoomLayer;
 
 	/** The list holding the layer, which leads to its map; null while in none. */
 	Layers owner;
@@ -28,9 +25,9 @@ public abstract class AbstractLayer implements VisibilityConstrained {
 	protected AbstractLayer(AbstractLayer layer) {
 		name = layer.name;
 		visible = layer.visible;
-		minZoom = layer.minZoom;
-		maxZoom = layer.maxZoom;
-		zoomLayer = layer.zoomLayer;
+		setMinZoom(layer.getMinZoom());
+		setMaxZoom(layer.getMaxZoom());
+		setZoomAware(layer.isZoomAware());
 	}
 
 	public String getName() {
@@ -49,29 +46,13 @@ public abstract class AbstractLayer implements VisibilityConstrained {
 		this.visible = visible;
 	}
 
-	public Distance getMinZoom() {
-		return minZoom;
-	}
-
-	public void setMinZoom(Distance minZoom) {
-		this.minZoom = minZoom;
-	}
-
-	public Distance getMaxZoom() {
-		return maxZoom;
-	}
-
-	public void setMaxZoom(Distance maxZoom) {
-		this.maxZoom = maxZoom;
-	}
-
 	/** true if the layer is drawn only when the map's zoom lies in the zoom range. */
 	public boolean isZoomLayer() {
-		return zoomLayer;
+		return isZoomAware();
 	}
 
 	public void setZoomLayer(boolean zoomLayer) {
-		this.zoomLayer = zoomLayer;
+		setZoomAware(zoomLayer);
 	}
 
 	/**

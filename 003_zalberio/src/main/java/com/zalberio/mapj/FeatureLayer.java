@@ -16,7 +16,6 @@ import com.zalberio.dp.TableDescHelper;
 import com.zalberio.labeltheme.LabelThemeList;
 import com.zalberio.theme.ThemeList;
 import com.zalberio.util.DoublePoint;
-import com.zalberio.util.DoubleRect;
 
 /**
  * A layer of features read from a table through its data provider, with themes,
@@ -122,11 +121,6 @@ public class FeatureLayer extends DataLayer {
 		CoordSys cs = getCoordSys();
 		CoordSys pointCs = mapj != null ? mapj.getScreenCoordSys() : cs;
 		return getDataProvider().queryAtPoint(getTableDescHelper(), toArray(columns), cs, point, pointCs, params(queryParams));
-	}
-
-	/** The features that lie in the map rectangle (display coordinate system). */
-	public FeatureSet searchWithinRectangle(List columns, DoubleRect rect, QueryParams queryParams) throws Exception {
-		return getDataProvider().queryInRect(getTableDescHelper(), toArray(columns), getCoordSys(), rect, params(queryParams));
 	}
 
 	/** The features within the region. */

@@ -5,17 +5,14 @@ import com.zalberio.dp.Feature;
 import com.zalberio.dp.TableInfo;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.legend.Legend;
-import com.zalberio.unit.Distance;
+import com.zalberio.util.ZoomConstraints;
 
 /** A theme over one column of the layer's table, with a name, a zoom range and a legend. */
-public abstract class ThemeImpl implements Theme {
+public abstract class ThemeImpl extends ZoomConstraints implements Theme {
 
 	private String themeColumn;
 	private String name;
 	private Legend legend;
-	private Distance minZoom;
-	private Distance maxZoom;
-	private boolean zoomLayer;
 
 	protected ThemeImpl(String themeColumn, String name) {
 		this.themeColumn = themeColumn;
@@ -38,28 +35,12 @@ public abstract class ThemeImpl implements Theme {
 		this.legend = legend;
 	}
 
-	public Distance getMinZoom() {
-		return minZoom;
-	}
-
-	public void setMinZoom(Distance minZoom) {
-		this.minZoom = minZoom;
-	}
-
-	public Distance getMaxZoom() {
-		return maxZoom;
-	}
-
-	public void setMaxZoom(Distance maxZoom) {
-		this.maxZoom = maxZoom;
-	}
-
 	public boolean isZoomLayer() {
-		return zoomLayer;
+		return isZoomAware();
 	}
 
 	public void setZoomLayer(boolean zoomLayer) {
-		this.zoomLayer = zoomLayer;
+		setZoomAware(zoomLayer);
 	}
 
 	public Rendition getRendition(Feature feature, TableInfo tableInfo) throws Exception {

@@ -98,11 +98,7 @@ public class GeoUtilities
 		if (searchMethod == SearchType.mbr.intValue() || parts == null)
 			return geometry.getBounds().intersects(rect);
 
-		double[][] region = { {
-			rect.xmin, rect.ymin, rect.xmax, rect.ymin, rect.xmax, rect.ymax,
-			rect.xmin, rect.ymax, rect.xmin, rect.ymin
-		} };
-		return inRegion(parts, geometry.getType(), region, searchMethod);
+		return inRegion(parts, geometry.getType(), ring(rect), searchMethod);
 	}
 
 	/**
@@ -163,8 +159,15 @@ public class GeoUtilities
 		if (!edges)
 			return false;
 
-		double[][] rect = { { r.xmin, r.ymin, r.xmax, r.ymin, r.xmax, r.ymax, r.xmin, r.ymax, r.xmin, r.ymin } };
-		return edgesCross(parts, rect);
+		return edgesCross(parts, ring(r));
+	}
+
+	/**
+	 * @return the rectangle as a region of one closed ring
+	 */
+	private static double[][] ring(DoubleRect r)
+	{
+		return new double[][] { { r.xmin, r.ymin, r.xmax, r.ymin, r.xmax, r.ymax, r.xmin, r.ymax, r.xmin, r.ymin } };
 	}
 
 	/**

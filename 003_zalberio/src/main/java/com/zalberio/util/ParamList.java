@@ -12,10 +12,6 @@ public class ParamList implements Serializable, Cloneable
 {
 	private Hashtable m_params = new Hashtable();
 
-	public ParamList()
-	{
-	}
-
 	private static String key(String name)
 	{
 		return name.toLowerCase();

@@ -1,10 +1,7 @@
 package com.zalberio.util;
 
-import java.io.ObjectStreamException;
-import java.io.Serializable;
-
 /** One of the nine positions of a 3x3 grid, numbered row by row from the upper left. */
-public final class Position implements Serializable {
+public final class Position {
 
 	public static final Position UPPER_LEFT = new Position(0, "upper_left");
 	public static final Position TOP = new Position(1, "top");
@@ -15,10 +12,6 @@ public final class Position implements Serializable {
 	public static final Position LOWER_LEFT = new Position(6, "lower_left");
 	public static final Position BOTTOM = new Position(7, "bottom");
 	public static final Position LOWER_RIGHT = new Position(8, "lower_right");
-
-	private static final Position[] ALL = {
-		UPPER_LEFT, TOP, UPPER_RIGHT, LEFT, CENTER, RIGHT, LOWER_LEFT, BOTTOM, LOWER_RIGHT
-	};
 
 	private final int value;
 	private final String name;
@@ -34,10 +27,5 @@ public final class Position implements Serializable {
 
 	public String toString() {
 		return name;
-	}
-
-	/** Keeps the constants unique across serialization, so that == holds. */
-	private Object readResolve() throws ObjectStreamException {
-		return ALL[value];
 	}
 }

@@ -11,9 +11,6 @@ public class ZoomConstraints implements Serializable {
 	private Distance minZoom;
 	private Distance maxZoom;
 
-	public ZoomConstraints() {
-	}
-
 	public boolean isZoomAware() {
 		return zoomAware;
 	}

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
@@ -17,7 +14,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
 
 import javax.swing.AbstractButton;
@@ -56,6 +52,10 @@ import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.mapj.FeatureLayer;
 import com.zalberio.mapj.LayerListEditor;
 import com.zalberio.mapj.MapJ;
+import com.zalberio.test.Gui;
+import com.zalberio.test.Gui.Task;
+
+import static com.zalberio.test.Gui.*;
 
 /**
  * Drives the Add Layer Wizard as a user would: the wizard and its dialogs are modal, so they are
@@ -86,8 +86,7 @@ public class AddLayerWizardTest
 	public void tearDown() throws Exception
 	{
 		System.clearProperty(AddLayerWizard.SETTINGS_PROPERTY);
-		for (Window w : Window.getWindows())
-			w.dispose();
+		disposeAll();
 	}
 
 	@Test(timeout = 60000)
@@ -102,7 +101,7 @@ public class AddLayerWizardTest
 
 		// Add the file through the file chooser
 		click(page.fileListPanel.getAddButton());
-		final JFileChooser chooser = (JFileChooser)waitFor(JFileChooser.class);
+		final JFileChooser chooser = (JFileChooser)fileChooser();
 		edt(new Task() {
 			public Object run() { chooser.setSelectedFiles(new File[] { shp }); chooser.approveSelection(); return null; }
 		});
@@ -115,7 +114,7 @@ public class AddLayerWizardTest
 			public Object run()
 			{
 				categories.setSelectedIndex(1);
-				JList members = (JList)find(SwingUtilities.getWindowAncestor(categories), "Members:");
+				JList members = (JList)named(SwingUtilities.getWindowAncestor(categories), "Members:");
 				members.setSelectedIndex(0);
 				return null;
 			}
@@ -127,7 +126,7 @@ public class AddLayerWizardTest
 		// chooser would.
 		click(page.styleButton);
 		waitUntil(new Task() { public Object run() { return Boolean.valueOf(page.styleChooser != null && page.styleChooser.isShowing()); } });
-		click((AbstractButton)find(page.styleChooser, "Cancel"));
+		click((AbstractButton)named(page.styleChooser, "Cancel"));
 		waitUntil(new Task() { public Object run() { return Boolean.valueOf(!page.styleChooser.isShowing()); } });
 		final Rendition red = new RenditionImpl();
 		red.setValue(Rendition.FILL, java.awt.Color.red);
@@ -140,7 +139,7 @@ public class AddLayerWizardTest
 			public Object run()
 			{
 				type.setSelectedIndex(2);
-				((javax.swing.JTextField)find(SwingUtilities.getWindowAncestor(type), "column")).setText("NAME");
+				((javax.swing.JTextField)named(SwingUtilities.getWindowAncestor(type), "column")).setText("NAME");
 				return null;
 			}
 		});
@@ -257,7 +256,7 @@ public class AddLayerWizardTest
 		selectSource(wizard, "MapInfo TAB Table");
 		final PageTAB page = (PageTAB)wizard.getCurrentPage();
 		click(page.m_filePanel.getAddButton());
-		final JFileChooser chooser = (JFileChooser)waitFor(JFileChooser.class);
+		final JFileChooser chooser = (JFileChooser)fileChooser();
 		edt(new Task() {
 			public Object run() { chooser.setSelectedFiles(new File[] { tab }); chooser.approveSelection(); return null; }
 		});
@@ -293,7 +292,7 @@ public class AddLayerWizardTest
 		edt(new Task() {
 			public Object run()
 			{
-				JList available = (JList)find(wizard, "Available Values:");
+				JList available = (JList)named(wizard, "Available Values:");
 				java.util.List names = new ArrayList();
 				for (int i = 0; i < available.getModel().getSize(); i++)
 					names.add(available.getModel().getElementAt(i));
@@ -347,7 +346,7 @@ public class AddLayerWizardTest
 		assertEquals(utm.createMapBasicString(), page.coordSysChooser.getPrjCoordSys().createMapBasicString());
 		assertSame(RenditionType.mapbasic, page.labelRenditionChooser.getRendType());
 		assertEquals("NAME", page.labelRenditionChooser.getColumn());
-		assertTrue(!find(wizard, "Previous").isEnabled());
+		assertTrue(!named(wizard, "Previous").isEnabled());
 
 		edt(new Task() { public Object run() { page.charSetField.setText("UTF-8"); return null; } });
 		press(wizard, "Next");
@@ -372,11 +371,11 @@ public class AddLayerWizardTest
 		});
 		Object[] shown = showWizard(wizard);
 		selectSource(wizard, "ESRI Shape File");
-		click((AbstractButton)find(wizard, "Next"));
-		JOptionPane pane = (JOptionPane)waitFor(JOptionPane.class);
-		assertEquals("Please specify an existing ESRI Shape File.", pane.getMessage());
-		click(button(SwingUtilities.getWindowAncestor(pane), null));
-		waitUntil(new Task() { public Object run() { return Boolean.valueOf(findShowing(JOptionPane.class) == null); } });
+		click((AbstractButton)named(wizard, "Next"));
+		JDialog message = waitForDialogWith(JOptionPane.class);
+		assertEquals("Please specify an existing ESRI Shape File.", ((JOptionPane)find(message, JOptionPane.class)).getMessage());
+		click(button(message, "OK"));
+		waitHidden(message);
 		assertEquals("DataSource1_Page1", key(wizard));
 
 		// Two files added together, the second never selected: both get the default settings
@@ -384,7 +383,7 @@ public class AddLayerWizardTest
 		ShapeFiles.write(new File(tmp.getRoot(), "roads"), new int[] { 5 }, new double[][][] { { { 0, 0, 0, 1, 1, 1, 0, 0 } } },
 			new String[] { "NAME C 10 0" }, new String[][] { { "R" } });
 		click(page.fileListPanel.getAddButton());
-		final JFileChooser chooser = (JFileChooser)waitFor(JFileChooser.class);
+		final JFileChooser chooser = (JFileChooser)fileChooser();
 		edt(new Task() {
 			public Object run()
 			{
@@ -408,11 +407,6 @@ public class AddLayerWizardTest
 
 	// ---------------------------------------------------------------- driving the wizard
 
-	interface Task
-	{
-		Object run() throws Exception;
-	}
-
 	static Object[] showWizard(final AddLayerWizard wizard) throws Exception
 	{
 		Object[] shown = later(new Task() { public Object run() { return Boolean.valueOf(wizard.showWizard()); } });
@@ -423,7 +417,7 @@ public class AddLayerWizardTest
 	static void selectSource(final AddLayerWizard wizard, final String name) throws Exception
 	{
 		edt(new Task() {
-			public Object run() { ((JList)find(wizard, "datasource")).setSelectedValue(findSource(wizard, name), false); return null; }
+			public Object run() { ((JList)named(wizard, "datasource")).setSelectedValue(findSource(wizard, name), false); return null; }
 		});
 		press(wizard, "Next");
 	}
@@ -436,11 +430,6 @@ public class AddLayerWizardTest
 		throw new AssertionError("no data source " + name);
 	}
 
-	static void setText(final Container c, final String name, final String text) throws Exception
-	{
-		edt(new Task() { public Object run() { ((javax.swing.text.JTextComponent)find(c, name)).setText(text); return null; } });
-	}
-
 	static String key(final AddLayerWizard wizard) throws Exception
 	{
 		return (String)edt(new Task() { public Object run() { return ((AddLayerPage)wizard.getCurrentPage()).getKey(); } });
@@ -449,148 +438,11 @@ public class AddLayerWizardTest
 	/** Presses a wizard button and waits until the event has been handled. */
 	static void press(AddLayerWizard wizard, String name) throws Exception
 	{
-		final AbstractButton b = (AbstractButton)find(wizard, name);
-		edt(new Task() { public Object run() { b.doClick(0); return null; } });
+		Gui.press((AbstractButton)named(wizard, name));
 	}
 
-	/** Clicks a button that may open a modal dialog, without waiting. */
-	static void click(final AbstractButton b)
+	static Object fileChooser() throws Exception
 	{
-		later(new Task() { public Object run() { b.doClick(0); return null; } });
-	}
-
-	/** The button of the window with the action command, or its only OK-like button for null. */
-	static AbstractButton button(Container c, String command)
-	{
-		List all = new ArrayList();
-		collect(c, AbstractButton.class, all);
-		for (int i = 0; i < all.size(); i++)
-		{
-			AbstractButton b = (AbstractButton)all.get(i);
-			if (b.isShowing() && (command == null || command.equals(b.getActionCommand())))
-				return b;
-		}
-		throw new AssertionError("no button " + command);
-	}
-
-	static Component find(Container c, String name)
-	{
-		List all = new ArrayList();
-		collect(c, Component.class, all);
-		for (int i = 0; i < all.size(); i++)
-			if (name.equals(((Component)all.get(i)).getName()))
-				return (Component)all.get(i);
-		return null;
-	}
-
-	static void collect(Container c, Class type, List result)
-	{
-		Component[] children = c.getComponents();
-		for (int i = 0; i < children.length; i++)
-		{
-			if (type.isInstance(children[i]))
-				result.add(children[i]);
-			if (children[i] instanceof Container)
-				collect((Container)children[i], type, result);
-		}
-	}
-
-	static Component findShowing(Class type)
-	{
-		Window[] windows = Window.getWindows();
-		for (int w = 0; w < windows.length; w++)
-		{
-			if (!windows[w].isShowing() || !(windows[w] instanceof JDialog))
-				continue;
-			List all = new ArrayList();
-			collect(windows[w], type, all);
-			if (!all.isEmpty())
-				return (Component)all.get(0);
-		}
-		return null;
-	}
-
-	static Component waitFor(final Class type) throws Exception
-	{
-		return (Component)waitUntil(new Task() { public Object run() { return findShowing(type); } });
-	}
-
-	static Component waitForNamed(final String name) throws Exception
-	{
-		return (Component)waitUntil(new Task() {
-			public Object run()
-			{
-				Window[] windows = Window.getWindows();
-				for (int w = 0; w < windows.length; w++)
-				{
-					Component c = windows[w].isShowing() ? find(windows[w], name) : null;
-					if (c != null && c.isShowing())
-						return c;
-				}
-				return null;
-			}
-		});
-	}
-
-	static Object waitUntil(final Task condition) throws Exception
-	{
-		for (int i = 0; i < 200; i++)
-		{
-			Object r = edt(condition);
-			if (r != null && r != Boolean.FALSE)
-				return r;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	static Object edt(final Task task) throws Exception
-	{
-		final Object[] result = new Object[2];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run()
-			{
-				try
-				{
-					result[0] = task.run();
-				}
-				catch (Throwable t)
-				{
-					result[1] = t;
-				}
-			}
-		});
-		if (result[1] instanceof Exception) throw (Exception)result[1];
-		if (result[1] instanceof Error) throw (Error)result[1];
-		return result[0];
-	}
-
-	static Object[] later(final Task task)
-	{
-		final Object[] result = new Object[] { null, null, Boolean.FALSE };
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run()
-			{
-				try
-				{
-					result[0] = task.run();
-				}
-				catch (Throwable t)
-				{
-					result[1] = t;
-				}
-				result[2] = Boolean.TRUE;
-			}
-		});
-		return result;
-	}
-
-	static Object await(Object[] started) throws Exception
-	{
-		for (int i = 0; i < 200 && started[2] != Boolean.TRUE; i++)
-			Thread.sleep(50);
-		if (started[2] != Boolean.TRUE) throw new AssertionError("call did not return");
-		if (started[1] != null) throw new AssertionError(started[1]);
-		return started[0];
+		return find(waitForDialogWith(JFileChooser.class), JFileChooser.class);
 	}
 }

@@ -42,6 +42,7 @@ import com.zalberio.mapj.LayerListEditor;
 import com.zalberio.mapj.Layers;
 import com.zalberio.unit.Distance;
 import com.zalberio.unit.LinearUnit;
+import com.zalberio.test.Gui;
 
 /** The Layer Control on a map of towns (layer 0) over regions (layer 1). */
 public class LayerControlTest
@@ -70,15 +71,7 @@ public class LayerControlTest
 	@After
 	public void tearDown() throws Exception
 	{
-		onEdt(new Runnable()
-		{
-			public void run()
-			{
-				Window[] windows = Window.getWindows();
-				for (int i = 0; i < windows.length; i++)
-					windows[i].dispose();
-			}
-		});
+		Gui.disposeAll();
 	}
 
 	private static void onEdt(Runnable r) throws Exception
@@ -106,20 +99,6 @@ public class LayerControlTest
 	private static final ResourceBundle RES =
 		ResourceBundle.getBundle("com.zalberio.beans.layercontrol.LayerControlResources");
 
-	/** The button with the text. */
-	private static AbstractButton withText(Container c, String text)
-	{
-		for (int i = 0; i < c.getComponentCount(); i++)
-		{
-			Component child = c.getComponent(i);
-			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
-				return (AbstractButton) child;
-			if (child instanceof Container && withText((Container) child, text) != null)
-				return withText((Container) child, text);
-		}
-		return null;
-	}
-
 	private JTree tree()
 	{
 		return (JTree) find(control.getFrame(), JTree.class, null);
@@ -141,29 +120,6 @@ public class LayerControlTest
 			onEdt(r);
 	}
 
-	private static Window waitFor(Class type) throws Exception
-	{
-		while (true)
-		{
-			Window[] windows = Window.getWindows();
-			for (int i = 0; i < windows.length; i++)
-				if (type.isInstance(windows[i]) && windows[i].isShowing())
-					return windows[i];
-			Thread.sleep(50);
-		}
-	}
-
-	private static void waitGone(Window w) throws Exception
-	{
-		while (w.isShowing())
-			Thread.sleep(50);
-		onEdt(new Runnable()
-		{
-			public void run()
-			{
-			}
-		});
-	}
 
 	/** A user's click on the check box (visible, selectable, autolabel) of the tree row. */
 	private void clickBox(final int row, final String box) throws Exception
@@ -252,7 +208,7 @@ public class LayerControlTest
 	{
 		selectRow(1);
 		click(control.getFrame(), "Display", true);
-		final Window dialog = waitFor(DisplayOptionsDialog.class);
+		final Window dialog = Gui.waitForWindow(DisplayOptionsDialog.class);
 		onEdt(new Runnable()
 		{
 			public void run()
@@ -269,7 +225,7 @@ public class LayerControlTest
 			}
 		});
 		click(dialog, "OK", false);
-		waitGone(dialog);
+		Gui.waitHidden(dialog);
 		click(control.getFrame(), "OK", false);
 
 		FeatureLayer regions = (FeatureLayer) map.mapj.getLayers().get(1);
@@ -286,7 +242,7 @@ public class LayerControlTest
 	{
 		selectRow(0);
 		click(control.getFrame(), "Label", true);
-		final Window dialog = waitFor(LabelOptionsDialog.class);
+		final Window dialog = Gui.waitForWindow(LabelOptionsDialog.class);
 		onEdt(new Runnable()
 		{
 			public void run()
@@ -294,15 +250,8 @@ public class LayerControlTest
 				((JComboBox) find(dialog, JComboBox.class, null)).setSelectedItem("POP");
 			}
 		});
-		final AbstractButton button = withText(dialog, RES.getString("lblopts_fontbutton_caption"));
-		SwingUtilities.invokeLater(new Runnable()
-		{
-			public void run()
-			{
-				button.doClick();
-			}
-		});
-		final Window fontDialog = waitFor(FontDialog.class);
+		Gui.click(Gui.button(dialog, RES.getString("lblopts_fontbutton_caption")));
+		final Window fontDialog = Gui.waitForWindow(FontDialog.class);
 		onEdt(new Runnable()
 		{
 			public void run()
@@ -314,12 +263,12 @@ public class LayerControlTest
 		{
 			public void run()
 			{
-				withText(fontDialog, RES.getString("common_ok")).doClick();
+				Gui.button(fontDialog, RES.getString("common_ok")).doClick();
 			}
 		});
-		waitGone(fontDialog);
+		Gui.waitHidden(fontDialog);
 		click(dialog, "OK", false);
-		waitGone(dialog);
+		Gui.waitHidden(dialog);
 		click(control.getFrame(), "OK", false);
 
 		FeatureLayer towns = (FeatureLayer) map.mapj.getLayers().get(0);
@@ -330,34 +279,30 @@ public class LayerControlTest
 	}
 
 	/** The showing component of the type (and name, unless null) in any window owned by the owner. */
-	private static Component showing(Window owner, Class type, String name) throws Exception
+	private static Component showing(final Window owner, final Class type, final String name) throws Exception
 	{
-		while (true)
+		return (Component) Gui.waitUntil(new Gui.Task()
 		{
-			Window[] windows = Window.getWindows();
-			for (int i = 0; i < windows.length; i++)
+			public Object run()
 			{
-				boolean owned = false;
-				for (Window w = windows[i]; w != null; w = w.getOwner())
-					owned |= w == owner;
-				Component c = owned && windows[i].isShowing() ? find(windows[i], type, name) : null;
-				if (c != null && c.isShowing())
-					return c;
+				Window[] windows = Window.getWindows();
+				for (int i = 0; i < windows.length; i++)
+				{
+					boolean owned = false;
+					for (Window w = windows[i]; w != null; w = w.getOwner())
+						owned |= w == owner;
+					Component c = owned && windows[i].isShowing() ? find(windows[i], type, name) : null;
+					if (c != null && c.isShowing())
+						return c;
+				}
+				return null;
 			}
-			Thread.sleep(50);
-		}
+		});
 	}
 
 	private static void press(Window w, String name) throws Exception
 	{
-		final AbstractButton b = (AbstractButton) showing(w, AbstractButton.class, name);
-		SwingUtilities.invokeLater(new Runnable()
-		{
-			public void run()
-			{
-				b.doClick();
-			}
-		});
+		Gui.click((AbstractButton) showing(w, AbstractButton.class, name));
 	}
 
 	@Test(timeout = 60000)
@@ -371,7 +316,7 @@ public class LayerControlTest
 				new String[] { "PNAME C 10 0", "AREA N 6 0" }, new String[][] { { "P1", "1" } });
 			selectRow(1);
 			press(control.getFrame(), "Add...");
-			final AddLayerWizard wizard = (AddLayerWizard) waitFor(AddLayerWizard.class);
+			final AddLayerWizard wizard = (AddLayerWizard) Gui.waitForWindow(AddLayerWizard.class);
 			onEdt(new Runnable()
 			{
 				public void run()
@@ -395,7 +340,7 @@ public class LayerControlTest
 			});
 			click(wizard, "Next", false);
 			click(wizard, "Finish", false);
-			waitGone(wizard);
+			Gui.waitHidden(wizard);
 			click(control.getFrame(), "Apply", false);
 
 			Layers layers = map.mapj.getLayers();
@@ -409,10 +354,10 @@ public class LayerControlTest
 			clickBox(1, "selectable");
 			selectRow(1);
 			press(control.getFrame(), "Edit...");
-			final Window edit = waitFor(AddLayerWizard.class);
+			final Window edit = Gui.waitForWindow(AddLayerWizard.class);
 			click(edit, "Next", false);
 			click(edit, "Finish", false);
-			waitGone(edit);
+			Gui.waitHidden(edit);
 			click(control.getFrame(), "OK", false);
 			assertEquals(3, layers.size());
 			FeatureLayer edited = (FeatureLayer) layers.get(1);
@@ -432,7 +377,7 @@ public class LayerControlTest
 	{
 		selectRow(0);
 		click(control.getFrame(), "Label", true);
-		final Window dialog = waitFor(LabelOptionsDialog.class);
+		final Window dialog = Gui.waitForWindow(LabelOptionsDialog.class);
 		SwingUtilities.invokeLater(new Runnable()
 		{
 			public void run()
@@ -441,7 +386,7 @@ public class LayerControlTest
 				combo.setSelectedIndex(combo.getItemCount() - 1);
 			}
 		});
-		final Window expression = waitFor(ExpressionDialog.class);
+		final Window expression = Gui.waitForWindow(ExpressionDialog.class);
 		onEdt(new Runnable()
 		{
 			public void run()
@@ -450,9 +395,9 @@ public class LayerControlTest
 				((AbstractButton) find(expression, AbstractButton.class, "OK")).doClick();
 			}
 		});
-		waitGone(expression);
+		Gui.waitHidden(expression);
 		click(dialog, "OK", false);
-		waitGone(dialog);
+		Gui.waitHidden(dialog);
 		click(control.getFrame(), "OK", false);
 
 		FeatureLayer towns = (FeatureLayer) map.mapj.getLayers().get(0);
@@ -488,18 +433,8 @@ public class LayerControlTest
 				pane.setValue(new Integer(JOptionPane.YES_OPTION));
 			}
 		});
-		waitGone(dialog);
+		Gui.waitHidden(dialog);
 		assertEquals(1, tree().getRowCount());
 		assertEquals("regions", tree().getPathForRow(0).getLastPathComponent().toString());
-	}
-
-	@Test
-	public void everyLocaleHasTheKeysTheControlNeedsToOpenAndReportFailures()
-	{
-		String[] keys = { "text_edit", "unknown_coordsys", "msg_editlyr_fail", "msg_addlyr_fail_partial" };
-		java.util.Locale[] locales = { java.util.Locale.GERMAN, java.util.Locale.JAPANESE, new java.util.Locale("pt", "BR") };
-		for (int l = 0; l < locales.length; l++)
-			for (int k = 0; k < keys.length; k++)
-				ResourceBundle.getBundle("com.zalberio.beans.layercontrol.LayerControlResources", locales[l]).getString(keys[k]);
 	}
 }

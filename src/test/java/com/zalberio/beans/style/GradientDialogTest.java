@@ -11,6 +11,8 @@ import com.zalberio.graphics.RadialGradient;
 import com.zalberio.graphics.SpreadMethod;
 import com.zalberio.util.DoublePoint;
 
+import com.zalberio.test.Gui;
+
 import java.awt.Color;
 import java.util.Arrays;
 import java.util.List;

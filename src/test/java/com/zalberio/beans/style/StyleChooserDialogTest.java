@@ -9,15 +9,15 @@ import com.zalberio.graphics.NamedRendition;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.jndi.namedres.NamedResource;
-import com.zalberio.jndi.namedres.NamedResourceContextFactory;
 import com.zalberio.jndi.namedres.NamedResourceUtil;
-import com.zalberio.jndi.namedres.explorer.NamedResourceManager;
 import com.zalberio.util.FileUtilities;
+
+import com.zalberio.test.Gui;
+import com.zalberio.test.Repository;
 
 import java.awt.Color;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.io.FileWriter;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
@@ -59,17 +59,7 @@ public class StyleChooserDialogTest
 	@Before
 	public void setUp() throws Exception
 	{
-		File repo = tmp.newFolder("resources");
-		String url = "file:///" + repo.getAbsolutePath();
-		// the explorer takes its repository from resources-config.xml in the root directory
-		FileWriter w = new FileWriter(new File(tmp.getRoot(), "resources-config.xml"));
-		w.write("<ResourcesConfig><ProviderURL>" + url + "</ProviderURL></ResourcesConfig>");
-		w.close();
-		System.setProperty(FileUtilities.ROOT_DIR_PROPERTY, tmp.getRoot().getAbsolutePath());
-		NamedResourceManager.getManager().setURL(url);
-
-		repository = NamedResourceContextFactory.createInitialContext(url);
-		NamedResourceUtil.createPath(repository, "styles");
+		repository = Repository.styles(tmp.getRoot());
 		Rendition area = new RenditionImpl();
 		area.setValue(Rendition.FILL, Color.red);
 		area.setValue(Rendition.STROKE, Color.black);
@@ -153,9 +143,12 @@ public class StyleChooserDialogTest
 				return null;
 			}
 		});
-		for (int i = 0; i < 100 && !name.equals(nameField().getText()); i++)
-			Thread.sleep(50);
-		assertEquals(name, nameField().getText());
+		Gui.waitUntil(new Gui.Task() {
+			public Object run()
+			{
+				return Boolean.valueOf(name.equals(nameField().getText()));
+			}
+		});
 	}
 
 	private JTextField nameField()

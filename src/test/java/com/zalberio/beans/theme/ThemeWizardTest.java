@@ -12,7 +12,6 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.io.File;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,9 +46,7 @@ import com.zalberio.dp.shape.ShapeTableDescHelper;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.jndi.namedres.NamedResource;
-import com.zalberio.jndi.namedres.NamedResourceContextFactory;
 import com.zalberio.jndi.namedres.NamedResourceUtil;
-import com.zalberio.jndi.namedres.explorer.NamedResourceManager;
 import com.zalberio.labeltheme.IndividualValueLabelTheme;
 import com.zalberio.labeltheme.LabelTheme;
 import com.zalberio.labeltheme.RangedLabelTheme;
@@ -60,6 +57,8 @@ import com.zalberio.mapj.LayerListEditor;
 import com.zalberio.mapj.MapJ;
 import com.zalberio.theme.IndividualValueTheme;
 import com.zalberio.theme.RangedTheme;
+import com.zalberio.test.Gui;
+import com.zalberio.test.Repository;
 import com.zalberio.util.FileUtilities;
 
 /**
@@ -104,14 +103,7 @@ public class ThemeWizardTest
 	public void closeWindows() throws Exception
 	{
 		System.clearProperty(FileUtilities.ROOT_DIR_PROPERTY);
-		onEdt(new Runnable() {
-			public void run()
-			{
-				Window[] all = Window.getWindows();
-				for (int i = 0; i < all.length; i++)
-					all[i].dispose();
-			}
-		});
+		Gui.disposeAll();
 	}
 
 	@Test(timeout = 60000)
@@ -165,15 +157,7 @@ public class ThemeWizardTest
 	public void individualValueFeatureThemeKeepsOneChangedStyle() throws Exception
 	{
 		// a style repository for the style chooser, holding styles/green_area
-		File repo = tmp.newFolder("resources");
-		String url = "file:///" + repo.getAbsolutePath();
-		FileWriter w = new FileWriter(new File(tmp.getRoot(), "resources-config.xml"));
-		w.write("<ResourcesConfig><ProviderURL>" + url + "</ProviderURL></ResourcesConfig>");
-		w.close();
-		System.setProperty(FileUtilities.ROOT_DIR_PROPERTY, tmp.getRoot().getAbsolutePath());
-		NamedResourceManager.getManager().setURL(url);
-		Context context = NamedResourceContextFactory.createInitialContext(url);
-		NamedResourceUtil.createPath(context, "styles");
+		Context context = Repository.styles(tmp.getRoot());
 		Rendition green = new RenditionImpl();
 		green.setValue(Rendition.FILL, Color.green);
 		NamedResourceUtil.saveNamedResource(context, "styles/green_area", new NamedResource(green), false);
@@ -189,12 +173,12 @@ public class ThemeWizardTest
 
 		// Styles... opens the individual styles dialog; "lake" sorts second
 		Dialog styles = openDialog(run.wizard, resource("button_styles"));
-		final JList values = (JList)findType(styles, JList.class);
+		final JList values = (JList)Gui.find(styles, JList.class);
 		assertEquals("lake", values.getModel().getElementAt(1));
 		onEdt(new Runnable() { public void run() { values.setSelectedIndex(1); } });
 		pickGreenStyle(openDialog(styles, resource("button_edit")));
 		press(styles, "ok");
-		waitHidden(styles);
+		Gui.waitHidden(styles);
 		press(run.wizard, "Finish");
 		run.await();
 
@@ -329,7 +313,7 @@ public class ThemeWizardTest
 		onEdt(new Runnable() {
 			public void run()
 			{
-				JTree tree = (JTree)findType(chooser, JTree.class);
+				JTree tree = (JTree)Gui.find(chooser, JTree.class);
 				DefaultMutableTreeNode root = (DefaultMutableTreeNode)tree.getModel().getRoot();
 				for (int i = 0; i < root.getChildCount(); i++)
 					if ("styles".equals(root.getChildAt(i).toString()))
@@ -337,37 +321,33 @@ public class ThemeWizardTest
 			}
 		});
 		// the folder's styles come in the swatch table
-		while (!"green_area".equals(text(chooser, "Name:")))
-		{
-			onEdt(new Runnable() {
-				public void run()
-				{
-					SwatchTable table = (SwatchTable)findType(chooser, SwatchTable.class);
-					for (int r = 0; r < table.getRowCount(); r++)
-						for (int c = 0; c < table.getColumnCount(); c++)
-							if ("green_area".equals(((Swatch)table.getValueAt(r, c)).getText()))
-							{
-								table.requestFocusInWindow();
-								table.changeSelection(r, c, false, false);
-							}
-				}
-			});
-			Thread.sleep(50);
-		}
+		Gui.waitUntil(new Gui.Task() {
+			public Object run()
+			{
+				SwatchTable table = (SwatchTable)Gui.find(chooser, SwatchTable.class);
+				for (int r = 0; r < table.getRowCount(); r++)
+					for (int c = 0; c < table.getColumnCount(); c++)
+						if ("green_area".equals(((Swatch)table.getValueAt(r, c)).getText()))
+						{
+							table.requestFocusInWindow();
+							table.changeSelection(r, c, false, false);
+						}
+				return Boolean.valueOf("green_area".equals(text(chooser, "Name:")));
+			}
+		});
 		press(chooser, "Load");
-		waitHidden(chooser);
+		Gui.waitHidden(chooser);
 	}
 
 	/** A wizard opened by AddTheme.actionPerformed on the event thread. */
 	private class Run
 	{
-		volatile ThemeWizard wizard;
-		volatile boolean done;
+		ThemeWizard wizard;
+		Object[] started;
 
 		void await() throws Exception
 		{
-			while (!done)
-				Thread.sleep(20);
+			Gui.await(started);
 		}
 	}
 
@@ -376,29 +356,16 @@ public class ThemeWizardTest
 		final AddTheme action = new AddTheme(type);
 		action.setVisualMapJ(vmap);
 		assertTrue(action.isEnabled());
-		final Run run = new Run();
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run()
+		Run run = new Run();
+		run.started = Gui.later(new Gui.Task() {
+			public Object run()
 			{
 				action.actionPerformed(null);
-				run.done = true;
+				return null;
 			}
 		});
-		while (run.wizard == null)
-		{
-			Window[] all = Window.getWindows();
-			for (int i = 0; i < all.length; i++)
-				if (all[i] instanceof ThemeWizard && all[i].isShowing())
-					run.wizard = (ThemeWizard)all[i];
-			Thread.sleep(20);
-		}
+		run.wizard = (ThemeWizard)Gui.waitForWindow(ThemeWizard.class);
 		return run;
-	}
-
-	private static void waitHidden(Window w) throws Exception
-	{
-		while (w.isShowing())
-			Thread.sleep(20);
 	}
 
 	private static String page(ThemeWizard w)
@@ -442,23 +409,6 @@ public class ThemeWizardTest
 		return null;
 	}
 
-	private static Component findType(Container root, Class type)
-	{
-		Component[] cs = root.getComponents();
-		for (int i = 0; i < cs.length; i++)
-		{
-			if (type.isInstance(cs[i]))
-				return cs[i];
-			if (cs[i] instanceof Container)
-			{
-				Component c = findType((Container)cs[i], type);
-				if (c != null)
-					return c;
-			}
-		}
-		return null;
-	}
-
 	private static AbstractButton button(Container root, String name)
 	{
 		return (AbstractButton)find(root, name);
@@ -478,27 +428,24 @@ public class ThemeWizardTest
 	/** Presses a button that opens a modal dialog, and returns the dialog. */
 	private static Dialog openDialog(Window root, String name) throws Exception
 	{
-		final AbstractButton b = button(root, name);
-		List before = new ArrayList();
-		Window[] all = Window.getWindows();
-		for (int i = 0; i < all.length; i++)
-			if (all[i].isShowing())
-				before.add(all[i]);
-		SwingUtilities.invokeLater(new Runnable() { public void run() { b.doClick(); } });
-		while (true)
-		{
-			all = Window.getWindows();
-			for (int i = 0; i < all.length; i++)
-				if (all[i].isShowing() && all[i] instanceof Dialog && !before.contains(all[i]))
-					return (Dialog)all[i];
-			Thread.sleep(20);
-		}
+		final List before = new ArrayList(java.util.Arrays.asList(Window.getWindows()));
+		Gui.click(button(root, name));
+		return (Dialog)Gui.waitUntil(new Gui.Task() {
+			public Object run()
+			{
+				Window[] all = Window.getWindows();
+				for (int i = 0; i < all.length; i++)
+					if (all[i].isShowing() && all[i] instanceof Dialog && !before.contains(all[i]))
+						return all[i];
+				return null;
+			}
+		});
 	}
 
 	/** Presses a button that shows a message, and returns the message's option pane. */
 	private static JOptionPane pressForMessage(Window owner, String name) throws Exception
 	{
-		return (JOptionPane)findType(openDialog(owner, name), JOptionPane.class);
+		return (JOptionPane)Gui.find(openDialog(owner, name), JOptionPane.class);
 	}
 
 	private static void closeMessage(final JOptionPane pane) throws Exception

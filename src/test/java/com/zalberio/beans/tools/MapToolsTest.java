@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +22,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.zalberio.mapj.LayerListEditor;
-import com.zalberio.mapj.LayersChangeEvent;
+import com.zalberio.beans.vmapj.MapMouseEvent;
+import com.zalberio.test.Gui;
 
 /** The info, object selection and boundary selection tools on a map of towns over regions. */
 public class MapToolsTest
@@ -49,17 +49,16 @@ public class MapToolsTest
 		return l;
 	}
 
-	private static Component find(Container c, Class type)
+	/** A click of the info tool, handled on the event thread as the map's mouse events are. */
+	private static void click(final InfoMapTool tool, final MapMouseEvent e) throws Exception
 	{
-		for (int i = 0; i < c.getComponentCount(); i++)
+		SwingUtilities.invokeAndWait(new Runnable()
 		{
-			Component child = c.getComponent(i);
-			if (type.isInstance(child))
-				return child;
-			if (child instanceof Container && find((Container) child, type) != null)
-				return find((Container) child, type);
-		}
-		return null;
+			public void run()
+			{
+				tool.mouseClicked(e);
+			}
+		});
 	}
 
 	@Test(timeout = 20000)
@@ -90,15 +89,15 @@ public class MapToolsTest
 		assertTrue(tool.getInfoFrame().isVisible());
 		assertEquals(list("towns", "regions"), heard);
 
-		JTabbedPane tabs = (JTabbedPane) find(tool.getInfoFrame().getContentPane(), JTabbedPane.class);
+		JTabbedPane tabs = (JTabbedPane) Gui.find(tool.getInfoFrame().getContentPane(), JTabbedPane.class);
 		assertEquals(2, tabs.getTabCount());
 		assertEquals("towns", tabs.getTitleAt(0));
-		JTable towns = (JTable) find((Container) tabs.getComponentAt(0), JTable.class);
+		JTable towns = (JTable) Gui.find((Container) tabs.getComponentAt(0), JTable.class);
 		assertEquals(1, towns.getRowCount());
 		assertEquals("NAME", towns.getColumnName(0));
 		assertEquals("T3", String.valueOf(towns.getValueAt(0, 0)).trim());
 		assertEquals("300", String.valueOf(towns.getValueAt(0, 1)).trim());
-		JTable regions = (JTable) find((Container) tabs.getComponentAt(1), JTable.class);
+		JTable regions = (JTable) Gui.find((Container) tabs.getComponentAt(1), JTable.class);
 		assertEquals("R2", String.valueOf(regions.getValueAt(0, 0)).trim());
 
 		assertEquals("T3", tool.getToolTipText(map.click(4, 1, false)).trim());
@@ -109,12 +108,12 @@ public class MapToolsTest
 		// first visible layer only; hidden layers are not searched
 		tool.setSearchMode(SearchMode.FIRST_VISIBLE);
 		heard.clear();
-		tool.mouseClicked(map.click(4, 1, false));
+		click(tool, map.click(4, 1, false));
 		assertEquals(list("towns", null), heard);
 		map.towns.setVisible(false);
 		tool.setSearchMode(SearchMode.VISIBLE);
 		heard.clear();
-		tool.mouseClicked(map.click(4, 1, false));
+		click(tool, map.click(4, 1, false));
 		assertEquals(list("regions", null), heard);
 
 		SwingUtilities.invokeAndWait(new Runnable()

@@ -3,8 +3,8 @@ package com.zalberio.beans.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
+import com.zalberio.test.Gui;
+
 import java.util.Arrays;
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -20,23 +20,14 @@ public class ColumnListPanelTest {
 
 	private static final ResourceBundle bundle = ResourceBundle.getBundle("com.zalberio.beans.util.BeansUtilStrings");
 
-	private static Component find(Container c, Class cls, String text) {
-		for (int i = 0; i < c.getComponentCount(); i++) {
-			Component child = c.getComponent(i);
-			if (cls.isInstance(child) && (text == null || text.equals(((AbstractButton)child).getText())))
-				return child;
-		}
-		return null;
-	}
-
 	@Test(timeout = 30000)
 	public void typedColumnsAreWrittenAndReadBack() throws Exception {
 		final Properties p = new Properties();
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				ColumnListPanel panel = new ColumnListPanel("Columns");
-				JTextField input = (JTextField)find(panel, JTextField.class, null);
-				AbstractButton add = (AbstractButton)find(panel, AbstractButton.class, bundle.getString("add"));
+				JTextField input = (JTextField)Gui.find(panel, JTextField.class);
+				AbstractButton add = Gui.button(panel, bundle.getString("add"));
 				String[] typed = {"NAME", "  ", "POP"};
 				for (int i = 0; i < typed.length; i++) {
 					input.setText(typed[i]);

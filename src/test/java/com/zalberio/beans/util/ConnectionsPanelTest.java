@@ -1,17 +1,15 @@
 package com.zalberio.beans.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zalberio.dp.util.ConnectionDescriptor;
 import com.zalberio.dp.util.ConnectionsManager;
 import com.zalberio.util.FileUtilities;
 
-import java.awt.Component;
-import java.awt.Container;
+import static com.zalberio.test.Gui.*;
+
 import java.awt.Frame;
-import java.awt.Window;
 import java.io.File;
 import java.util.ResourceBundle;
 
@@ -41,41 +39,7 @@ public class ConnectionsPanelTest {
 	@After
 	public void closeWindows() throws Exception {
 		System.clearProperty(FileUtilities.ROOT_DIR_PROPERTY);
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				Window[] windows = Window.getWindows();
-				for (int i = 0; i < windows.length; i++)
-					windows[i].dispose();
-			}
-		});
-	}
-
-	private static void click(final AbstractButton button) {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				button.doClick();
-			}
-		});
-	}
-
-	/** Waits for a showing dialog of the class, or with the title when cls is JDialog. */
-	private static JDialog waitForDialog(Class cls, String title) throws Exception {
-		for (int n = 0; n < 200; n++) {
-			Window[] windows = Window.getWindows();
-			for (int i = 0; i < windows.length; i++) {
-				if (windows[i].isShowing() && cls.isInstance(windows[i])
-						&& (title == null || title.equals(((JDialog)windows[i]).getTitle())))
-					return (JDialog)windows[i];
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no dialog " + (title == null ? cls.getName() : title));
-	}
-
-	private static void waitHidden(Window w) throws Exception {
-		for (int n = 0; n < 200 && w.isShowing(); n++)
-			Thread.sleep(50);
-		assertFalse(w.isShowing());
+		disposeAll();
 	}
 
 	/** Closes a message dialog with its (first) button and returns its message text. */
@@ -85,34 +49,6 @@ public class ConnectionsPanelTest {
 		click((AbstractButton)find(pane, AbstractButton.class));
 		waitHidden(messageDialog);
 		return message;
-	}
-
-	private static AbstractButton findButton(Container c, String text) {
-		for (int i = 0; i < c.getComponentCount(); i++) {
-			Component child = c.getComponent(i);
-			if (child instanceof AbstractButton && text.equals(((AbstractButton)child).getText()))
-				return (AbstractButton)child;
-			if (child instanceof Container) {
-				AbstractButton found = findButton((Container)child, text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
-
-	private static Component find(Container c, Class cls) {
-		for (int i = 0; i < c.getComponentCount(); i++) {
-			Component child = c.getComponent(i);
-			if (cls.isInstance(child))
-				return child;
-			if (child instanceof Container) {
-				Component found = find((Container)child, cls);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
 	}
 
 	private static void fill(final ConnectionDialog d, final String name, final String url, final String timeout) throws Exception {
@@ -211,7 +147,7 @@ public class ConnectionsPanelTest {
 				}
 			});
 			JDialog prompt = waitForDialog(JDialog.class, title);
-			click(findButton(prompt, answers[i]));
+			click(button(prompt, answers[i]));
 			waitHidden(prompt);
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {

@@ -24,10 +24,11 @@ import com.zalberio.theme.RangedTheme;
 import com.zalberio.unit.Distance;
 import com.zalberio.unit.LinearUnit;
 import com.zalberio.util.DoubleRect;
+import com.zalberio.test.Gui;
+import com.zalberio.test.Gui.Task;
+import static com.zalberio.test.Gui.*;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.sql.Connection;
@@ -37,11 +38,9 @@ import java.sql.Statement;
 import java.util.Arrays;
 import java.util.ResourceBundle;
 
-import javax.swing.AbstractButton;
 import javax.swing.DefaultListModel;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.junit.After;
@@ -66,85 +65,18 @@ public class MapDefChooserTest {
 
 	@After
 	public void closeWindows() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				Window[] windows = Window.getWindows();
-				for (int i = 0; i < windows.length; i++)
-					windows[i].dispose();
-			}
-		});
+		Gui.disposeAll();
 	}
 
-	interface Task {
-		Object run() throws Exception;
-	}
-
-	/** Starts the task on the event thread; result {value, throwable, done}. */
-	private static Object[] later(final Task task) {
-		final Object[] result = new Object[] {null, null, Boolean.FALSE};
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				try {
-					result[0] = task.run();
-				} catch (Throwable t) {
-					result[1] = t;
-				}
-				result[2] = Boolean.TRUE;
-			}
-		});
-		return result;
-	}
-
-	private static Object await(Object[] started) throws Exception {
-		for (int i = 0; i < 200 && started[2] != Boolean.TRUE; i++)
-			Thread.sleep(50);
-		assertTrue("call did not return", started[2] == Boolean.TRUE);
-		if (started[1] != null)
-			throw new AssertionError(started[1]);
-		return started[0];
-	}
-
-	private static void edt(final Task task) throws Exception {
+	/** Runs the task on the event thread without blocking it, and waits for its end. */
+	private static void edt(Task task) throws Exception {
 		await(later(task));
 	}
 
-	private static void waitShowing(Window w) throws Exception {
-		for (int n = 0; n < 200 && !w.isShowing(); n++)
-			Thread.sleep(50);
-		assertTrue(w.isShowing());
-	}
-
-	private static JDialog waitForDialog(String title) throws Exception {
-		for (int n = 0; n < 200; n++) {
-			Window[] windows = Window.getWindows();
-			for (int i = 0; i < windows.length; i++) {
-				if (windows[i].isShowing() && windows[i] instanceof JDialog && title.equals(((JDialog)windows[i]).getTitle()))
-					return (JDialog)windows[i];
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no dialog " + title);
-	}
-
-	private static AbstractButton findButton(Container c, String text) {
-		for (int i = 0; i < c.getComponentCount(); i++) {
-			Component child = c.getComponent(i);
-			if (child instanceof AbstractButton && text.equals(((AbstractButton)child).getText()))
-				return (AbstractButton)child;
-			if (child instanceof Container) {
-				AbstractButton found = findButton((Container)child, text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
-
-	private static void click(final AbstractButton button) {
-		later(new Task() {
+	private static void waitShowing(final Window w) throws Exception {
+		waitUntil(new Task() {
 			public Object run() {
-				button.doClick();
-				return null;
+				return Boolean.valueOf(w.isShowing());
 			}
 		});
 	}
@@ -291,9 +223,11 @@ public class MapDefChooserTest {
 		});
 		waitShowing(chooser);
 		click(chooser.panel.refreshButton);
-		for (int n = 0; n < 100 && chooser.panel.existingMapsModel.size() == 0; n++)
-			Thread.sleep(50);
-		assertEquals("[world]", chooser.panel.existingMapsModel.toString());
+		assertEquals("[world]", waitUntil(new Task() {
+			public Object run() {
+				return chooser.panel.existingMapsModel.size() == 0 ? null : chooser.panel.existingMapsModel.toString();
+			}
+		}));
 		edt(new Task() {
 			public Object run() {
 				chooser.panel.existingMapsList.setSelectedIndex(0);
@@ -329,9 +263,9 @@ public class MapDefChooserTest {
 		for (int i = 0; i < answers.length; i++) {
 			waitShowing(chooser);
 			approve(chooser, new File(maps, "world.mdf"));
-			JDialog confirm = waitForDialog(bundle.getString("mapdef_exists"));
+			JDialog confirm = waitForDialog(JDialog.class, bundle.getString("mapdef_exists"));
 			assertFalse(save[2] == Boolean.TRUE);
-			click(findButton(confirm, answers[i]));
+			click(button(confirm, answers[i]));
 		}
 		assertEquals(Boolean.TRUE, await(save));
 		assertEquals("world.mdf", chooser.getMapName());

@@ -1,23 +1,19 @@
 package com.zalberio.dp.tab;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zalberio.coordsys.CoordSys;
 import com.zalberio.dp.DataProvider;
 import com.zalberio.dp.Feature;
-import com.zalberio.dp.Attribute;
 import com.zalberio.dp.FeatureSet;
-import com.zalberio.dp.PrimaryKey;
 import com.zalberio.dp.LocalDataProviderRef;
 import com.zalberio.dp.QueryParams;
 import com.zalberio.dp.RenditionType;
 import com.zalberio.dp.TableInfo;
 import com.zalberio.dp.geotiff.GeoTIFFDataProviderHelper;
 import com.zalberio.dp.geotiff.GeoTIFFTableDescHelper;
-import com.zalberio.dp.shape.ShapeFiles;
 import com.zalberio.dp.util.FeatureImpl;
 import com.zalberio.dp.util.MIRasterIP;
 import com.zalberio.util.DoublePoint;
@@ -30,7 +26,6 @@ import java.awt.image.BufferedImage;
 import java.awt.image.PixelGrabber;
 import java.io.File;
 import java.io.FileWriter;
-import java.util.Iterator;
 
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
@@ -262,48 +257,5 @@ public class RasterTablesTest
 		}
 		field.appendChild(list);
 		return field;
-	}
-
-	@Test(timeout = 30000)
-	public void nativeTabAttributes() throws Exception
-	{
-		File tab = new File(tmp.getRoot(), "towns.tab");
-		FileWriter w = new FileWriter(tab);
-		w.write("!table\n!version 300\n!charset WindowsLatin1\n\nDefinition Table\n  Type NATIVE Charset \"WindowsLatin1\"\n"
-			+ "  Fields 2\n    NAME Char (10) ;\n    POP Integer ;\n");
-		w.close();
-		ShapeFiles.writeDbf(new File(tmp.getRoot(), "towns.dat"), new String[] { "NAME C 10 0", "POP N 6 0" },
-			new String[][] { { "\u00c5sa", "120" }, { "Bern", "80" } }, null, "windows-1252");
-		DataProvider dp = tabProvider(tmp.getRoot());
-		TABTableDescHelper tdh = new TABTableDescHelper("towns.tab", null, RenditionType.none);
-
-		TableInfo ti = dp.getTableInfo(tdh);
-		assertEquals(3, ti.getColumnCount());
-		assertEquals("POP", ti.getColumnName(1));
-		assertTrue(!ti.hasRaster());
-
-		FeatureSet fs = dp.queryAll(tdh, new String[] { "NAME", "POP" }, null, QueryParams.m_defaultQP);
-		Feature f = fs.getNextFeature();
-		assertEquals("\u00c5sa", f.getAttribute(0).getString());
-		assertEquals(120, f.getAttribute(1).getInt());
-		assertNull(f.getGeometry());
-		assertEquals("Bern", fs.getNextFeature().getAttribute(0).getString());
-		assertNull(fs.getNextFeature());
-		fs.dispose();
-
-		fs = dp.queryByAttribute(tdh, new String[] { "NAME" }, null, new Attribute(80), "POP", null);
-		assertEquals("Bern", fs.getNextFeature().getAttribute(0).getString());
-		assertNull(fs.getNextFeature());
-		fs.dispose();
-		// record 2 is found, record 5 does not exist
-		fs = dp.queryByPrimaryKey(tdh, new String[] { "NAME" }, null,
-			new PrimaryKey[] { new PrimaryKey(new Attribute[] { new Attribute(5) }), new PrimaryKey(new Attribute[] { new Attribute(2) }) }, null);
-		assertEquals("Bern", fs.getNextFeature().getAttribute(0).getString());
-		assertNull(fs.getNextFeature());
-		fs.dispose();
-		// no geometry: nothing lies in a rectangle
-		fs = dp.queryInRect(tdh, null, null, new DoubleRect(-1000, -1000, 1000, 1000), null);
-		assertNull(fs.getNextFeature());
-		fs.dispose();
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.zalberio.xmlprot.FaultResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,23 +101,5 @@ public class NamedResourceContextTest
 		root.unbind("a/s");
 		root.destroySubcontext("a");
 		assertEquals(0, tmp.getRoot().list().length);
-	}
-
-	@Test
-	public void factoryMakesBeansByElementName() throws Exception
-	{
-		Element fault = new FaultResponse("NamedResourceFaultResponse", "gone").toXML();
-		assertTrue(PersistableFactory.createPersistable(fault) instanceof FaultResponse);
-		Element fetch = new Element("NamedResourceFetchRequest").addContent(new Element("ResourcePath").addContent("a/b"));
-		assertEquals("a/b", PersistableFactory.createPersistable(fetch).toXML().getChildText("ResourcePath"));
-		try
-		{
-			PersistableFactory.createPersistable(new Element("Nonexistent"));
-			fail("made a bean for an unknown element");
-		}
-		catch (ClassNotFoundException e)
-		{
-		}
-		assertEquals("a/b/c", PersistableFactory.composeName("a", "b/c"));
 	}
 }

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
+import com.zalberio.test.Web;
+
 import java.io.File;
 import java.io.FileWriter;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +20,6 @@ import javax.naming.NameAlreadyBoundException;
 import javax.naming.NamingEnumeration;
 
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.webapp.WebAppContext;
 import org.jdom.Element;
 import org.junit.After;
 import org.junit.Before;
@@ -51,34 +47,8 @@ public class NamedResourceServletTest
 		new File(repo, "maps").mkdir();
 		write(new File(repo, "maps/world.xml"), "<NamedResource type=\"Map\" version=\"1.0\"><Metadata>"
 			+ "<Property name=\"author\">ann</Property></Metadata><Content><MapDefinition name=\"w\"/></Content></NamedResource>");
-		server = startServer(repo.getParentFile());
-		url = servletUrl(server);
-	}
-
-	/**
-	 * Starts the web application of the real web.xml on 127.0.0.1, in a folder whose "resources"
-	 * sub-folder is the repository.
-	 */
-	public static Server startServer(File webappDir) throws Exception
-	{
-		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
-		WebAppContext webapp = new WebAppContext();
-		webapp.setContextPath("/mx");
-		webapp.setDescriptor(new File("src/main/webapp/WEB-INF/web.xml").getAbsolutePath());
-		webapp.setResourceBase(webappDir.getAbsolutePath());
-		webapp.setParentLoaderPriority(true);
-		// MapXtremeServlet stays unavailable without a registration; the others start
-		// (Jetty fails the whole application when a load-on-startup servlet refuses its init;
-		// the override loads MapXtremeServlet at its first request instead)
-		webapp.addOverrideDescriptor(new File("src/main/jetty/override-web.xml").getAbsolutePath());
-		server.setHandler(webapp);
-		server.start();
-		return server;
-	}
-
-	public static String servletUrl(Server server)
-	{
-		return "http://127.0.0.1:" + ((ServerConnector)server.getConnectors()[0]).getLocalPort() + "/mx/namedresource";
+		server = Web.start(repo.getParentFile());
+		url = Web.url(server, "/namedresource");
 	}
 
 	@After
@@ -96,25 +66,12 @@ public class NamedResourceServletTest
 
 	private HttpURLConnection post(String type, String version, String body) throws Exception
 	{
-		HttpURLConnection con = (HttpURLConnection)new URL(url).openConnection();
-		con.setDoOutput(true);
-		con.setRequestMethod("POST");
-		con.setRequestProperty("MI_XMLProtocolRequest", type);
-		con.setRequestProperty("MI_XMLProtocolVersion", version);
-		con.setRequestProperty("MI_XMLProtocolTransactionId", "7");
-		OutputStream out = con.getOutputStream();
-		out.write(body.getBytes("UTF-8"));
-		out.close();
-		return con;
+		return Web.post(url, type, version, body);
 	}
 
-	private static String read(InputStream in) throws Exception
+	private static String read(HttpURLConnection con) throws Exception
 	{
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) bytes.write(buf, 0, n);
-		in.close();
-		return bytes.toString("UTF-8");
+		return new String(Web.read(con), "UTF-8");
 	}
 
 	private static final String V4 = "MI_XML_Protocol_MapNamedResourceRequest_4_0";
@@ -128,7 +85,7 @@ public class NamedResourceServletTest
 		assertEquals(200, con.getResponseCode());
 		assertEquals("NamedResourceFetchResponse", con.getHeaderField("MI_XMLProtocolResponse"));
 		assertEquals("7", con.getHeaderField("MI_XMLProtocolTransactionId"));
-		String body = read(con.getInputStream());
+		String body = read(con);
 		assertTrue(body, body.indexOf("<ResponseEnvelope>") >= 0 && body.indexOf("<MapDefinition name=\"w\"") > 0);
 		assertTrue(body, body.indexOf("<Property name=\"author\">ann</Property>") > 0);
 
@@ -209,7 +166,7 @@ public class NamedResourceServletTest
 		con = post("NamedResourceFetchRequest", V4,
 			"<RequestEnvelope><NamedResourceFetchRequest><ResourcePath>maps</ResourcePath></NamedResourceFetchRequest></RequestEnvelope>");
 		assertEquals("NamedResourceFaultResponse", con.getHeaderField("MI_XMLProtocolResponse"));
-		assertTrue(read(con.getInputStream()).indexOf("<FaultMessage>maps is a context</FaultMessage>") > 0);
+		assertTrue(read(con).indexOf("<FaultMessage>maps is a context</FaultMessage>") > 0);
 		con = post("ServerCapabilitiesRequest", "MI_XML_Protocol_MapServerCapabilitiesRequest_4_0", "");
 		assertEquals("ServerCapabilitiesResponse", con.getHeaderField("MI_XMLProtocolResponse"));
 	}
@@ -219,7 +176,7 @@ public class NamedResourceServletTest
 	{
 		HttpURLConnection con = (HttpURLConnection)new URL(url).openConnection();
 		assertEquals(200, con.getResponseCode());
-		String page = read(con.getInputStream());
+		String page = read(con);
 		assertTrue(page, page.indexOf("NamedResourceServlet Status") > 0);
 		assertTrue(page, page.indexOf(repo.getAbsolutePath()) > 0);
 	}

@@ -7,7 +7,4 @@ import com.zalberio.dp.DataProviderHelper;
  */
 public class ECWDataProviderHelper implements DataProviderHelper
 {
-	public ECWDataProviderHelper()
-	{
-	}
 }

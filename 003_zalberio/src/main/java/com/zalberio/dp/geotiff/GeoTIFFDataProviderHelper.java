@@ -7,7 +7,4 @@ import com.zalberio.dp.DataProviderHelper;
  */
 public class GeoTIFFDataProviderHelper implements DataProviderHelper
 {
-	public GeoTIFFDataProviderHelper()
-	{
-	}
 }

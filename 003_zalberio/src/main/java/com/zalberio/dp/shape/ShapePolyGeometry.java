@@ -11,7 +11,8 @@ import java.io.IOException;
 /**
  * <p>Description: A polyline (type 2) or polygon (type 3) record of a Shape file: its box,
  * then the number of parts and points, the index of each part's first point, and the
- * points, all little-endian.</p>
+ * points, all little-endian. A multipoint record (type 1) has no part counts nor part
+ * indexes: all its points are one part.</p>
  */
 
 class ShapePolyGeometry extends ShapeGeometry implements VectorGeometry
@@ -49,7 +50,7 @@ class ShapePolyGeometry extends ShapeGeometry implements VectorGeometry
 
 		type = shapeType;
 		shapeBounds.read(input);
-		partCount = input.readInt();
+		partCount = (type == 1) ? 1 : input.readInt();
 		pointCount = input.readInt();
 
 		if (parts.length < partCount)
@@ -59,7 +60,7 @@ class ShapePolyGeometry extends ShapeGeometry implements VectorGeometry
 
 		for (int i = 0; i < partCount; i++)
 		{
-			parts[i] = input.readInt();
+			parts[i] = (type == 1) ? 0 : input.readInt();
 		}
 
 		record.readPoints(points, 2 * pointCount);

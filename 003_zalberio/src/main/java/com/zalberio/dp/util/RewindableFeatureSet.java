@@ -8,21 +8,27 @@ import com.zalberio.graphics.Rendition;
 import java.util.Vector;
 
 /**
- * A feature set that can be read again: it copies every feature of another set when made,
- * then disposes that set.
+ * A feature set that can be read again: it holds its features, given when made or copied from
+ * another set (which it then disposes).
  */
 public class RewindableFeatureSet implements FeatureSet
 {
-	private Vector m_features = new Vector();
+	protected Vector m_features;
 	private int m_position = 0;
 	private TableInfo m_tableInfo;
 	private Rendition m_rendition;
 
+	public RewindableFeatureSet(TableInfo tableInfo, Rendition rendition, Vector features)
+	{
+		m_tableInfo = tableInfo;
+		m_rendition = rendition;
+		m_features = features;
+	}
+
 	public RewindableFeatureSet(FeatureSet fs)
 		throws Exception
 	{
-		m_tableInfo = fs.getTableInfo();
-		m_rendition = fs.getRendition();
+		this(fs.getTableInfo(), fs.getRendition(), new Vector());
 		try
 		{
 			Feature f;

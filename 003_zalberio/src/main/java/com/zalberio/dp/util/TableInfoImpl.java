@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 /**
  * Description of a table: its parameters (the name is "tablename"), coordinate system,
- * columns with their types, key columns, and whether it holds a raster.
+ * columns with their types, and whether it holds a raster.
  */
 public class TableInfoImpl implements TableInfo, Serializable
 {
@@ -17,7 +17,6 @@ public class TableInfoImpl implements TableInfo, Serializable
 	protected String[] m_names;
 	protected int[] m_types;
 	protected int m_columnCount;
-	protected int[] m_keyColumns;
 	protected boolean m_hasRaster;
 
 	/**
@@ -26,7 +25,7 @@ public class TableInfoImpl implements TableInfo, Serializable
 	 * @param names column names (null when there are none)
 	 * @param types column types, the type codes of Attribute
 	 * @param columnCount number of columns
-	 * @param keyColumns indexes of the primary key columns, or null
+	 * @param keyColumns indexes of the primary key columns, or null (not kept)
 	 * @param hasRaster does the table hold a raster image?
 	 */
 	public TableInfoImpl(ParamList params, CoordSys coordSys, String[] names, int[] types,
@@ -37,7 +36,6 @@ public class TableInfoImpl implements TableInfo, Serializable
 		m_names = names;
 		m_types = types;
 		m_columnCount = columnCount;
-		m_keyColumns = keyColumns;
 		m_hasRaster = hasRaster;
 	}
 

@@ -11,11 +11,6 @@ public class FetchServiceResponse
 	{
 		private String url;
 
-		public Service(String url)
-		{
-			this.url = url;
-		}
-
 		public String getURL()
 		{
 			return url;
@@ -23,11 +18,6 @@ public class FetchServiceResponse
 	}
 
 	private Service service;
-
-	public FetchServiceResponse(Service service)
-	{
-		this.service = service;
-	}
 
 	public Service getService()
 	{

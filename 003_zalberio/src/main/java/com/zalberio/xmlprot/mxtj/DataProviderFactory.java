@@ -83,19 +83,10 @@ public class DataProviderFactory
 	 */
 	public static LayerXMLHandler getHandler(Element connection) throws Exception
 	{
-		synchronized (DataProviderFactory.class) {
-			if (handlerClassNames == null && !init()) {
-				throw new IllegalStateException("No layer handler mapping (" + LAYER_XML_HANDLERS_XML + ")");
-			}
-		}
 		String url = connection.getChildTextTrim(Tags.URL);
 		int colon = (url == null) ? -1 : url.indexOf(':');
 		String protocol = (colon < 0) ? url : url.substring(0, colon);
-		String className = (String) handlerClassNames.get(protocol);
-		if (className == null) {
-			throw new IllegalArgumentException("No layer handler for connection " + url);
-		}
-		return (LayerXMLHandler) Class.forName(className).newInstance();
+		return newHandler((String) mapping(false).get(protocol), "connection " + url);
 	}
 
 	/**
@@ -105,14 +96,22 @@ public class DataProviderFactory
 	 */
 	public static LayerXMLHandler getHandler(DataProviderHelper helper) throws Exception
 	{
-		synchronized (DataProviderFactory.class) {
-			if (helperHandlerClassNames == null && !init()) {
-				throw new IllegalStateException("No layer handler mapping (" + LAYER_XML_HANDLERS_XML + ")");
-			}
+		return newHandler((String) mapping(true).get(helper.getClass().getName()), helper.getClass().getName());
+	}
+
+	/** The helper class (byHelper) or protocol mapping, read on first use. */
+	private static synchronized HashMap mapping(boolean byHelper)
+	{
+		if (handlerClassNames == null && !init()) {
+			throw new IllegalStateException("No layer handler mapping (" + LAYER_XML_HANDLERS_XML + ")");
 		}
-		String className = (String) helperHandlerClassNames.get(helper.getClass().getName());
+		return byHelper ? helperHandlerClassNames : handlerClassNames;
+	}
+
+	private static LayerXMLHandler newHandler(String className, String what) throws Exception
+	{
 		if (className == null) {
-			throw new IllegalArgumentException("No layer handler for " + helper.getClass().getName());
+			throw new IllegalArgumentException("No layer handler for " + what);
 		}
 		return (LayerXMLHandler) Class.forName(className).newInstance();
 	}

@@ -34,18 +34,28 @@ public class VisibilityConstraintsReader
 			readDistance(zoom.getChild(Tags.MAX_ZOOM)));
 	}
 
-	private static Distance readDistance(Element distance)
+	/**
+	 * @return the distance of a MinZoom or MaxZoom element (unit mi if none is given), or null
+	 *         without an element
+	 */
+	public static Distance readDistance(Element distance)
 	{
 		if (distance == null) {
 			return null;
 		}
 		String unitName = distance.getAttributeValue(Tags.LINEAR_UNIT);
-		LinearUnit unit = LinearUnit.mile;
-		if (unitName != null) {
-			for (int id = 0; !unitName.equals(unit.getName()); id++) {
-				unit = new LinearUnit(id);
+		return new Distance(Double.parseDouble(distance.getTextTrim()), unitName == null ? LinearUnit.mile : linearUnit(unitName));
+	}
+
+	/** The unit of the name (LinearUnit ids 0 to 12 and the survey units from 30). */
+	public static LinearUnit linearUnit(String name)
+	{
+		for (int id = 0; id < 33; id = (id == 12) ? 30 : id + 1) {
+			LinearUnit unit = new LinearUnit(id);
+			if (unit.getName().equals(name)) {
+				return unit;
 			}
 		}
-		return new Distance(Double.parseDouble(distance.getTextTrim()), unit);
+		throw new IllegalArgumentException("Unknown linear unit " + name);
 	}
 }

@@ -12,14 +12,4 @@ public class AnalysisLayerNode extends LayerNode
         super(layer);
         setAllowsChildren(false);
     }
-
-    public AnalysisLayer getLayer()
-    {
-        return (AnalysisLayer) getUserObject();
-    }
-
-    public String getName()
-    {
-        return getLayer().getName();
-    }
 }

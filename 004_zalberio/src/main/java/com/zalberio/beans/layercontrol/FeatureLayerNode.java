@@ -23,11 +23,6 @@ public class FeatureLayerNode extends LayerNode
         return (FeatureLayer) getUserObject();
     }
 
-    public String getName()
-    {
-        return getLayer().getName();
-    }
-
     /**
      * Builds the theme children once, if the node allows children.
      */

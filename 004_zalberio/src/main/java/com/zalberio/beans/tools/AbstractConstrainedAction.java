@@ -13,19 +13,9 @@ public abstract class AbstractConstrainedAction extends AbstractAction
 {
 	private VetoableChangeSupport vetoSupport = new VetoableChangeSupport(this);
 
-	public AbstractConstrainedAction()
-	{
-		super();
-	}
-
 	public void addVetoableChangeListener(VetoableChangeListener l)
 	{
 		vetoSupport.addVetoableChangeListener(l);
-	}
-
-	public void removeVetoableChangeListener(VetoableChangeListener l)
-	{
-		vetoSupport.removeVetoableChangeListener(l);
 	}
 
 	/**

@@ -10,8 +10,6 @@ import com.zalberio.mapj.FeatureLayer;
 import com.zalberio.mapj.LayerListEditor;
 import com.zalberio.mapj.MapJ;
 
-import java.awt.Graphics;
-
 /**
  * Base of the tools that select the features lying within an area. The area can
  * be shown as a feature of the outline layer.
@@ -52,9 +50,6 @@ public abstract class ConfiningSelectionMapTool extends SelectionMapTool impleme
 		}
 		return layer;
 	}
-
-	/** Draws what the tool shows while it works. */
-	public abstract void paintOnMap(Graphics g);
 
 	public void mousePressed(MapMouseEvent e)
 	{

@@ -1,7 +1,6 @@
 package com.zalberio.beans.tools;
 
 import java.awt.Cursor;
-import java.beans.PropertyVetoException;
 
 import javax.swing.Action;
 
@@ -11,15 +10,7 @@ import javax.swing.Action;
  */
 public interface MapTool extends Action
 {
-	/**
-	 * Selects or deselects the tool.
-	 * @exception PropertyVetoException if a listener vetoes the change
-	 */
-	void setSelected(boolean s) throws PropertyVetoException;
-
 	boolean isSelected();
-
-	void setCursor(Cursor cursor);
 
 	Cursor getCursor();
 }

@@ -1,7 +1,6 @@
 package com.zalberio.beans.tools;
 
 import java.io.Serializable;
-import java.util.ResourceBundle;
 
 /**
  * Which layers the InfoMapTool searches: the visible layers, all layers, or the
@@ -12,8 +11,6 @@ public class SearchMode implements Serializable
 	public static final SearchMode VISIBLE = new SearchMode(0);
 	public static final SearchMode ALL = new SearchMode(1);
 	public static final SearchMode FIRST_VISIBLE = new SearchMode(2);
-
-	private static final String[] labels = { "Visible_Layers", "All_Layers", "First_Visible_Layer" };
 
 	private int mode;
 
@@ -43,10 +40,5 @@ public class SearchMode implements Serializable
 	public int hashCode()
 	{
 		return mode;
-	}
-
-	public String toString()
-	{
-		return ResourceBundle.getBundle("com.zalberio.beans.tools.MapToolsStrings").getString(labels[mode]);
 	}
 }

@@ -41,8 +41,6 @@ public abstract class SelectionMapTool extends AbstractConstrainedAction impleme
 
 	protected boolean selected = false;
 
-	protected Cursor cursor = new Cursor(Cursor.DEFAULT_CURSOR);
-
 	/** true replaces the selection, false appends to it (shift-click) */
 	protected boolean replaceSelection = true;
 
@@ -75,14 +73,9 @@ public abstract class SelectionMapTool extends AbstractConstrainedAction impleme
 		return selected;
 	}
 
-	public void setCursor(Cursor cursor)
-	{
-		this.cursor = cursor;
-	}
-
 	public Cursor getCursor()
 	{
-		return cursor;
+		return Cursor.getDefaultCursor();
 	}
 
 	/** toggles the tool */
@@ -100,11 +93,6 @@ public abstract class SelectionMapTool extends AbstractConstrainedAction impleme
 	public void addSelectionListener(SelectionListener l)
 	{
 		selectionNotifier.listeners.addElement(l);
-	}
-
-	public void removeSelectionListener(SelectionListener l)
-	{
-		selectionNotifier.listeners.removeElement(l);
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package com.zalberio.beans.tools;
 
 import java.io.Serializable;
-import java.util.ResourceBundle;
 
 /**
  * Which layers a selection tool selects in: the visible selectable layers, all
@@ -9,25 +8,11 @@ import java.util.ResourceBundle;
  */
 public class SelectionMode implements Serializable
 {
-	public static final SelectionMode VISIBLE = new SelectionMode("Visible_Selectable_Layers");
-	public static final SelectionMode ALL = new SelectionMode("All_Selectable_Layers");
-	public static final SelectionMode FIRST = new SelectionMode("First_Selectable_Layer");
+	public static final SelectionMode VISIBLE = new SelectionMode();
+	public static final SelectionMode ALL = new SelectionMode();
+	public static final SelectionMode FIRST = new SelectionMode();
 
-	private String key;
-
-	private SelectionMode(String key)
+	private SelectionMode()
 	{
-		this.key = key;
-	}
-
-	/** Keeps the constants unique after deserialisation, since they are compared with ==. */
-	private Object readResolve()
-	{
-		return key.equals(VISIBLE.key) ? VISIBLE : key.equals(ALL.key) ? ALL : FIRST;
-	}
-
-	public String toString()
-	{
-		return ResourceBundle.getBundle("com.zalberio.beans.tools.MapToolsStrings").getString(key);
 	}
 }

@@ -34,9 +34,9 @@ public class LabelRenditionButton extends JButton implements ActionListener {
 	private Window owner;
 	private RenditionType rendType = RenditionType.none;
 	private String column = "";
-	private boolean listenerAdded = false;
 
 	public LabelRenditionButton() {
+		addActionListener(this);
 		updateLabel();
 	}
 
@@ -46,10 +46,6 @@ public class LabelRenditionButton extends JButton implements ActionListener {
 	 */
 	public void init(Window owner, int mode) {
 		this.owner = owner;
-		if (!listenerAdded) {
-			addActionListener(this);
-			listenerAdded = true;
-		}
 	}
 
 	public void setRendType(RenditionType type) {

@@ -5,6 +5,7 @@
  */
 package com.zalberio.beans.vmapj;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -12,7 +13,6 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
 import javax.swing.ToolTipManager;
-import javax.swing.event.MouseInputAdapter;
 
 import com.zalberio.beans.tools.MapTool;
 import com.zalberio.beans.tools.ToolTipTextSetter;
@@ -34,51 +34,7 @@ public class VisualMapJ extends JPanel implements LayersChangeListener {
 	public VisualMapJ(MapJ mapj) {
 		setBackground(Color.white);
 		setMapJ(mapj);
-		MouseInputAdapter forward = new MouseInputAdapter() {
-			public void mouseClicked(MouseEvent e) {
-				if (currentTool != null) {
-					currentTool.mouseClicked(new MapMouseEvent(VisualMapJ.this, e));
-				}
-			}
-
-			public void mousePressed(MouseEvent e) {
-				if (currentTool != null) {
-					currentTool.mousePressed(new MapMouseEvent(VisualMapJ.this, e));
-				}
-			}
-
-			public void mouseReleased(MouseEvent e) {
-				if (currentTool != null) {
-					currentTool.mouseReleased(new MapMouseEvent(VisualMapJ.this, e));
-				}
-			}
-
-			public void mouseEntered(MouseEvent e) {
-				if (currentTool != null) {
-					currentTool.mouseEntered(new MapMouseEvent(VisualMapJ.this, e));
-				}
-			}
-
-			public void mouseExited(MouseEvent e) {
-				if (currentTool != null) {
-					currentTool.mouseExited(new MapMouseEvent(VisualMapJ.this, e));
-				}
-			}
-
-			public void mouseDragged(MouseEvent e) {
-				if (currentTool != null) {
-					currentTool.mouseDragged(new MapMouseEvent(VisualMapJ.this, e));
-				}
-			}
-
-			public void mouseMoved(MouseEvent e) {
-				if (currentTool != null) {
-					currentTool.mouseMoved(new MapMouseEvent(VisualMapJ.this, e));
-				}
-			}
-		};
-		addMouseListener(forward);
-		addMouseMotionListener(forward);
+		enableEvents(AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK);
 	}
 
 	public MapJ getMapJ() {
@@ -119,6 +75,32 @@ public class VisualMapJ extends JPanel implements LayersChangeListener {
 			return ((ToolTipTextSetter) currentTool).getToolTipText(new MapMouseEvent(this, e));
 		}
 		return null;
+	}
+
+	protected void processMouseEvent(MouseEvent e) {
+		super.processMouseEvent(e);
+		forward(e);
+	}
+
+	protected void processMouseMotionEvent(MouseEvent e) {
+		super.processMouseMotionEvent(e);
+		forward(e);
+	}
+
+	private void forward(MouseEvent e) {
+		if (currentTool == null) {
+			return;
+		}
+		MapMouseEvent me = new MapMouseEvent(this, e);
+		switch (e.getID()) {
+		case MouseEvent.MOUSE_CLICKED: currentTool.mouseClicked(me); break;
+		case MouseEvent.MOUSE_PRESSED: currentTool.mousePressed(me); break;
+		case MouseEvent.MOUSE_RELEASED: currentTool.mouseReleased(me); break;
+		case MouseEvent.MOUSE_ENTERED: currentTool.mouseEntered(me); break;
+		case MouseEvent.MOUSE_EXITED: currentTool.mouseExited(me); break;
+		case MouseEvent.MOUSE_DRAGGED: currentTool.mouseDragged(me); break;
+		case MouseEvent.MOUSE_MOVED: currentTool.mouseMoved(me); break;
+		}
 	}
 
 	/** The map is drawn synchronously in paint, so there is no drawing to stop. */

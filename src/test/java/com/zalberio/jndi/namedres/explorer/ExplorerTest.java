@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.zalberio.beans.util.PropertiesEditorPanel2;
 import com.zalberio.jndi.namedres.NamedResource;
 import com.zalberio.jndi.namedres.NamedResourceContextFactory;
-import com.zalberio.jndi.namedres.NamedResourceServletTest;
+import com.zalberio.test.Gui;
+import com.zalberio.test.Web;
 import com.zalberio.util.FileUtilities;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -85,8 +85,8 @@ public class ExplorerTest
 		String url = "file:///" + repo.getAbsolutePath();
 		if (kind.equals("http"))
 		{
-			server = NamedResourceServletTest.startServer(repo.getParentFile());
-			url = NamedResourceServletTest.servletUrl(server);
+			server = Web.start(repo.getParentFile());
+			url = Web.url(server, "/namedresource");
 		}
 		NamedResourceManager.getManager().setURL(url);
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -159,24 +159,10 @@ public class ExplorerTest
 	}
 
 	/** Clicks a button whose action opens a modal dialog; returns the dialog once it shows. */
-	private static JDialog clickForDialog(final AbstractButton button) throws Exception
+	private static JDialog clickForDialog(AbstractButton button) throws Exception
 	{
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run()
-			{
-				button.doClick();
-			}
-		});
-		for (int i = 0; i < 200; i++)
-		{
-			Window[] windows = Window.getWindows();
-			for (int w = 0; w < windows.length; w++)
-			{
-				if (windows[w] instanceof JDialog && windows[w].isShowing()) return (JDialog)windows[w];
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no dialog");
+		Gui.click(button);
+		return Gui.waitForDialog(JDialog.class, null);
 	}
 
 	/** Answers an option pane: types the text (if any) and presses the button of that text. */
@@ -186,38 +172,10 @@ public class ExplorerTest
 			public void run()
 			{
 				if (text != null) ((JTextField)find(dialog, JTextField.class, null)).setText(text);
-				List buttons = new ArrayList();
-				collectButtons(dialog, buttons);
-				for (int i = 0; i < buttons.size(); i++)
-				{
-					JButton b = (JButton)buttons.get(i);
-					if (buttonText.equals(b.getText())) b.doClick();
-				}
+				Gui.button(dialog, buttonText).doClick();
 			}
 		});
-		waitUntilHidden(dialog);
-	}
-
-	private static void collectButtons(Container c, List buttons)
-	{
-		Component[] children = c.getComponents();
-		for (int i = 0; i < children.length; i++)
-		{
-			if (children[i] instanceof JButton) buttons.add(children[i]);
-			if (children[i] instanceof Container) collectButtons((Container)children[i], buttons);
-		}
-	}
-
-	private static void waitUntilHidden(Window w) throws Exception
-	{
-		for (int i = 0; i < 200 && w.isShowing(); i++) Thread.sleep(50);
-		assertFalse("dialog still open", w.isShowing());
-		// the action that opened the dialog ends before this
-		onEdt(new Runnable() {
-			public void run()
-			{
-			}
-		});
+		Gui.waitHidden(dialog);
 	}
 
 	private DefaultMutableTreeNode node(String path)
@@ -340,7 +298,7 @@ public class ExplorerTest
 				((JButton)find(dialog, JButton.class, "ok")).doClick();
 			}
 		});
-		waitUntilHidden(dialog);
+		Gui.waitHidden(dialog);
 		assertFalse(new File(repo, "maps/world.xml").exists());
 		NamedResource res = (NamedResource)NamedResourceContextFactory.createInitialContext("file:///" + repo.getAbsolutePath()).lookup("maps/atlas");
 		assertEquals("ann", res.getMetadata().getProperty("author"));

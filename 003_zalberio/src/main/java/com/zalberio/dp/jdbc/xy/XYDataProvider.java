@@ -4,7 +4,6 @@ import com.zalberio.coordsys.CoordSys;
 import com.zalberio.dp.Attribute;
 import com.zalberio.dp.ColumnStatistics;
 import com.zalberio.dp.DataProvider;
-import com.zalberio.dp.Feature;
 import com.zalberio.dp.FeatureSet;
 import com.zalberio.dp.Geometry;
 import com.zalberio.dp.PrimaryKey;
@@ -14,8 +13,8 @@ import com.zalberio.dp.TableInfo;
 import com.zalberio.dp.util.ColumnStatisticsImpl;
 import com.zalberio.dp.util.FeatureImpl;
 import com.zalberio.dp.util.PointGeometryImpl;
+import com.zalberio.dp.util.RewindableFeatureSet;
 import com.zalberio.dp.util.TableInfoImpl;
-import com.zalberio.graphics.Rendition;
 import com.zalberio.unit.Unit;
 import com.zalberio.util.DoublePoint;
 import com.zalberio.util.DoubleRect;
@@ -134,7 +133,7 @@ public class XYDataProvider implements DataProvider
 		throws Exception
 	{
 		final XYTableDescHelper t = (XYTableDescHelper)table;
-		final TableInfo info = getTableInfo(t);
+		TableInfo info = getTableInfo(t);
 		String[] cols = columns == null ? new String[0] : columns;
 		StringBuffer sql = new StringBuffer("SELECT ");
 		for (int i = 0; i < cols.length; i++)
@@ -143,7 +142,7 @@ public class XYDataProvider implements DataProvider
 		sql.append(" FROM ").append(source(t));
 		if (column != null)
 			sql.append(" WHERE ").append(name(t, column)).append(" = ?");
-		final Vector features = new Vector();
+		Vector features = new Vector();
 		Connection c = connect();
 		try
 		{
@@ -168,38 +167,7 @@ public class XYDataProvider implements DataProvider
 		{
 			c.close();
 		}
-		return new FeatureSet() {
-			private int m_position = 0;
-
-			public Feature getNextFeature()
-			{
-				return m_position < features.size() ? (Feature)features.elementAt(m_position++) : null;
-			}
-
-			public TableInfo getTableInfo()
-			{
-				return info;
-			}
-
-			public Rendition getRendition()
-			{
-				return null;
-			}
-
-			public void dispose()
-			{
-			}
-
-			public boolean isRewindable()
-			{
-				return true;
-			}
-
-			public void rewind()
-			{
-				m_position = 0;
-			}
-		};
+		return new RewindableFeatureSet(info, null, features);
 	}
 
 	public void dispose()
