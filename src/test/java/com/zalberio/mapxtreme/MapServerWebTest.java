@@ -21,6 +21,9 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -59,8 +62,8 @@ public class MapServerWebTest
 		// a square (NAME A) over the map's centre, a triangle and a point
 		ShapeFiles.write(new File(dir, "sites"), new int[] { 5, 5, 1 },
 			new double[][][] { { { 40, 40, 40, 60, 60, 60, 60, 40, 40, 40 } }, { { 0, 0, 10, 0, 0, 10, 0, 0 } }, { { 90, 90 } } },
-			new String[] { "NAME C 10 0", "POP N 6 0" },
-			new String[][] { { "A", "100" }, { "B", "300" }, { "C", "200" } });
+			new String[] { "NAME C 10 0", "POP N 6 0", "OPENED D 8 0" },
+			new String[][] { { "A", "100", "19990101" }, { "B", "300", "20030101" }, { "C", "200", "20010601" } });
 		maps = new StubMapServer(0);
 
 		server = Web.start(tmp.newFolder("webapp"));
@@ -262,6 +265,13 @@ public class MapServerWebTest
 			barTotal += Integer.parseInt(((Element) bar).getChildText("BarAttCount"));
 		}
 		assertEquals(3, barTotal);
+		// the bars of a date column end on the first of January of their year
+		r = post("/behind", "AttributeStatisticsRequest", METADATA, "<RequestEnvelope><AttributeStatisticsRequest>"
+			+ shapeLayer("MapDefinitionLayer", "") + "<AttName>OPENED</AttName></AttributeStatisticsRequest></RequestEnvelope>");
+		Element bar = r.xml().getChild("AttributeStatisticsResponse").getChild("AttStatistics").getChild("AttHistogram")
+			.getChild("BarList").getChild("Bar");
+		assertEquals(DateFormat.getDateInstance().format(new GregorianCalendar(1999, Calendar.JANUARY, 1).getTime()),
+			bar.getChildText("BarUpperBound"));
 
 		// an unknown column: a fault response
 		r = post("/behind", "AttributeStatisticsRequest", METADATA, "<RequestEnvelope><AttributeStatisticsRequest>"

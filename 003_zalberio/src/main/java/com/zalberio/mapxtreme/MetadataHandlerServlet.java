@@ -309,7 +309,7 @@ public class MetadataHandlerServlet
 					barUpperBound.addContent(String.valueOf((char) cutOff));
 				} else if (attType.equals("date")) {
 					Calendar cal = Calendar.getInstance();
-					cal.set((int) cutOff, 1, 1);
+					cal.set((int) cutOff, 0, 1);
 					Date d = cal.getTime();
 					barUpperBound.addContent(DateFormat.getDateInstance().format(d));
 				} else if (attType.equals("int")) {

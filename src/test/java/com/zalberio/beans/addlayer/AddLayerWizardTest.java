@@ -134,12 +134,12 @@ public class AddLayerWizardTest
 
 		// Label rendition column
 		click(page.labelRenditionChooser);
-		final JComboBox type = (JComboBox)waitForNamed("rendition_type");
+		final JComboBox type = (JComboBox)waitForNamed("Rendition Type:");
 		edt(new Task() {
 			public Object run()
 			{
 				type.setSelectedIndex(2);
-				((javax.swing.JTextField)named(SwingUtilities.getWindowAncestor(type), "column")).setText("NAME");
+				((javax.swing.JTextField)named(SwingUtilities.getWindowAncestor(type), "Rendition Column:")).setText("NAME");
 				return null;
 			}
 		});
@@ -393,11 +393,23 @@ public class AddLayerWizardTest
 			}
 		});
 		waitUntil(new Task() { public Object run() { return Boolean.valueOf(page.fileList.getModel().getSize() == 2); } });
+		edt(new Task() { public Object run() { page.fileList.setSelectedIndex(1); page.charSetField.setText("UTF-8"); return null; } });
 		press(wizard, "Next");
 		assertEquals("DataAccessPage", key(wizard));
 		for (int i = 0; i < 2; i++)
 			assertEquals(CoordSys.longLatDatumless.createMapBasicString(),
 				((ShapeTableDescHelper)wizard.getTableDescHelpers().get(i)).getCoordSys().createMapBasicString());
+
+		// Back to the start with the previous settings, the first file gone meanwhile: the other
+		// file gets its own values back (the first one's were empty), and it is the one selected
+		press(wizard, "Previous");
+		press(wizard, "Previous");
+		assertTrue(shp.delete());
+		click((AbstractButton)named(wizard, "useprevious"));
+		press(wizard, "Next");
+		press(wizard, "Next");
+		assertEquals(1, wizard.getTableDescHelpers().size());
+		assertEquals("UTF-8", ((ShapeTableDescHelper)wizard.getTableDescHelpers().get(0)).getCharSet());
 
 		// Cancel hands nothing back
 		press(wizard, "Cancel");

@@ -406,7 +406,7 @@ public class LayerControlTest
 	}
 
 	@Test(timeout = 30000)
-	public void anOutsideChangeAsksWhetherToReloadAndMovesStayAmongSiblings() throws Exception
+	public void anOutsideChangeAsksWhetherToReloadWhileBoundAndMovesStayAmongSiblings() throws Exception
 	{
 		final AbstractButton up = (AbstractButton) find(control.getFrame(), AbstractButton.class, "Up");
 		final AbstractButton down = (AbstractButton) find(control.getFrame(), AbstractButton.class, "Down");
@@ -436,5 +436,24 @@ public class LayerControlTest
 		Gui.waitHidden(dialog);
 		assertEquals(1, tree().getRowCount());
 		assertEquals("regions", tree().getPathForRow(0).getLastPathComponent().toString());
+
+		// Once unbound from the map, the control no longer hears of its changes
+		control.removeVisualMapJ();
+		SwingUtilities.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				new LayerListEditor(map.mapj.getLayers()).remove(0, true);
+			}
+		});
+		onEdt(new Runnable()
+		{
+			public void run()
+			{
+			}
+		});
+		Window[] windows = Window.getWindows();
+		for (int i = 0; i < windows.length; i++)
+			assertFalse(windows[i].isShowing() && find(windows[i], JOptionPane.class, null) != null);
 	}
 }

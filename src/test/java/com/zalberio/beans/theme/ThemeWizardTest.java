@@ -192,6 +192,8 @@ public class ThemeWizardTest
 		assertEquals(Color.green, lake.getValue(Rendition.FILL));
 		assertFalse(Color.green.equals(farm.getValue(Rendition.FILL)));
 		assertNotNull(farm.getValue(Rendition.FILL));
+		// the generated styles start from the layer's base style (made opaque by the type page)
+		assertEquals(1.0, ((Number)farm.getValue(Rendition.FILL_OPACITY)).doubleValue(), 0);
 	}
 
 	@Test(timeout = 60000)

@@ -188,6 +188,10 @@ public class RasterTablesTest
 		assertEquals(30, part[1]);
 		assertEquals(pixel(all, 1, 1), pixel(part, 0, 0));
 		assertEquals(pixel(all, 3, 2), pixel(part, 29, 29));
+		// without a hillshade setting both queries shade the grid alike
+		TABTableDescHelper shaded = new TABTableDescHelper("dem.tab", null, RenditionType.none);
+		assertEquals(pixel(grab(dp.queryAll(shaded, null, null, null).getNextFeature()), 1, 1),
+			pixel(grab(dp.queryInRect(shaded, null, ti.getCoordSys(), new DoubleRect(10, 0, 30, 20), null).getNextFeature()), 0, 0));
 
 		// the cell at map point (25, 5) is column 2, row 2
 		FeatureSet fs = dp.queryAtPoint(tdh, null, ti.getCoordSys(), new DoublePoint(25, 5), null, null);

@@ -122,8 +122,8 @@ public class MIGridDataProvider extends RasterDataProvider {
 		if (qp == null || qp.getRaster()) {
 			
 			URL gridURL = new URL(tableDesc.getTableName());
-			// Called without a default here, while queryInRect defaults hillshade to true.
-			boolean bHillShade = pl.getBoolean("hillshade");
+			// Hill shading is on unless the table turns it off, as in queryInRect.
+			boolean bHillShade = pl.getBoolean("hillshade", true);
 			
 			gridImage = new GridImageProducer(0, 0, -1, -1, gridURL.getFile(), bHillShade);
 			

@@ -455,7 +455,7 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
                 }
                 ((FileEntryListPanel) fileListPanel).updateList(entries, false);
                 if (entries.length > 0)
-                    fileListPanel.getList().setSelectedIndex(entries.length - 1); // position at end of list
+                    fileListPanel.getList().setSelectedIndex(fileListModel.getSize() - 1); // position at end of list
             }
         } catch (Exception e) {
             // Any failure while rebuilding is printed, and the page keeps whatever list it already
@@ -465,19 +465,12 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
     }
 
     /**
-     * Returns the zero-based nth '*'-separated token, or null when there are fewer tokens. For
-     * example, ("a*b*c", 1) gives "b".
+     * Returns the zero-based nth '*'-separated token, or null when there are fewer tokens or it
+     * is empty. Empty tokens count, so ("*b", 1) gives "b" and ("*b", 0) gives null.
      */
     private String nthToken(String strList, int n) {
-        int token = 0;
-        StringTokenizer strTok = new StringTokenizer(strList, "*");
-        while (strTok.hasMoreTokens()) {
-            String nextToken = strTok.nextToken();
-            if (token == n)
-                return nextToken;
-            token++;
-        }
-        return null;
+        String[] tokens = strList.split("\\*", -1);
+        return (n < tokens.length && tokens[n].length() > 0) ? tokens[n] : null;
     }
 
     /**

@@ -226,6 +226,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
     */
     public void removeVisualMapJ()
     {
+        if (this.mapJ != null) this.mapJ.removeLayersChangeListener(this.eventHandler);
         this.mapJ = null;
         this.visualMapJ = null;
     }
@@ -240,6 +241,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
             throw new Exception(resourceBundle.getString("except_invalid_mapj"));
         }
 
+        if (this.mapJ != null && this.mapJ != mapJ) this.mapJ.removeLayersChangeListener(this.eventHandler);
         this.mapJ = mapJ;
 
         this.mapJ.addLayersChangeListener(this.eventHandler);
@@ -677,6 +679,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
 
 
             };
+        this.frame.setLocation(this.location);
 
         this.frame.addWindowListener(new WindowListener()
             {
@@ -1346,10 +1349,11 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
     /**
      * Gives a feature layer a label column when it auto-labels or was just added and has neither a
      * column nor an expression: the table's first column is used. Works on the layer at
-     * selectedLayerIndex, which must be a feature layer. Errors leave the properties unchanged.
+     * selectedLayerIndex; an analysis layer there is left alone. Errors leave the properties unchanged.
      */
     private void ensureLabelColumn(boolean layerAdded)
     {
+        if (!(this.layers.get(this.selectedLayerIndex) instanceof FeatureLayer)) return;
         FeatureLayer fl = (FeatureLayer) this.layers.get(this.selectedLayerIndex);
 
         if (fl.isAutoLabel() || layerAdded)

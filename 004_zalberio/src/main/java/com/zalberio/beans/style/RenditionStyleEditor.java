@@ -1014,7 +1014,6 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
     boolean bg = enabled && !(fillChooser.getChooserValue() instanceof Gradient);
     backgroundColorPicker.setEnabled(bg);
     brushOpacitySlider.setEnabled(bg);
-    brushOpacitySlider.setEnabled(enabled && !(strokeChooser.getChooserValue() instanceof Gradient));
     symbolOpacitySlider.setEnabled(!supress && enabled);
     symbolBackgroundOpacitySlider.setEnabled(!supress && enabled);
     penOpacitySlider.setEnabled(enabled);

@@ -163,11 +163,11 @@ public class AddTheme extends AbstractAction implements LayersChangeListener, Se
 	 */
 	public void actionPerformed(ActionEvent ae) {
 		try {
-			// A new wizard is built on every invocation. mapJ must be set here, and visualMapJ too
-			// once the wizard completes. A RuntimeException is shown to the user as a message
-			// instead of propagating.
+			// A new wizard is built on every invocation. mapJ must be set here; a visualMapJ, if
+			// any, is repainted once the wizard completes. A RuntimeException is shown to the user
+			// as a message instead of propagating.
 			wizard = new ThemeWizard(container, mapJ.getLayers(), wizardType);
-			if (wizard.showWizard()) {
+			if (wizard.showWizard() && visualMapJ != null) {
 				visualMapJ.repaint();
 			}
 		} catch (RuntimeException e) {

@@ -257,6 +257,7 @@ public class ThemePreviewPage extends ThemeWizardPage implements ActionListener
         if (renditions.size() == 0)
         {
             Rendition base = new RenditionImpl();
+            base.merge(baseStyle);
             renditions = RenditionUtils.createDistinctRenditions(numItems, iGeom, base, null);
             this.wizard.putObject("indvalrenditions", renditions);
         }

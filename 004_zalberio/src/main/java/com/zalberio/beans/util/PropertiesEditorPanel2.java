@@ -89,6 +89,7 @@ public class PropertiesEditorPanel2 extends JPanel implements ListSelectionListe
 			}
 		});
 		buttonPanel.add(deleteButton);
+		deleteButton.setEnabled(false); // no row is selected yet
 		editable = allowEdit;
 		if(editable) {
 			add(buttonPanel,BorderLayout.SOUTH);

@@ -291,6 +291,8 @@ public class ExplorerTest
 			{
 				((JTextField)find(dialog, JTextField.class, null)).setText("atlas");
 				PropertiesEditorPanel2 meta = (PropertiesEditorPanel2)find(dialog, PropertiesEditorPanel2.class, null);
+				// Delete needs a selected row (it used to start enabled and throw on removeRow(-1))
+				assertFalse(((JButton)find(meta, JButton.class, "Delete")).isEnabled());
 				((JButton)find(meta, JButton.class, "New")).doClick();
 				JTable table = (JTable)find(meta, JTable.class, null);
 				table.setValueAt("author", 0, 0);
