@@ -73,4 +73,16 @@ public class RenditionXmlUtilTest
 		assertEquals(new Float(2), odd.getValue(Rendition.STROKE_WIDTH));
 		assertNull(RenditionXmlUtil.createRendition((String)null));
 	}
+
+	/** A label rendition column holds rendition XML (type 2) or, for type 3, whichever form the value has. */
+	@Test
+	public void labelRenditionColumnValues()
+	{
+		String xml = "<Rendition><Property name=\"fill\" type=\"color\">#ff0000</Property></Rendition>";
+		assertEquals(Color.red, com.zalberio.dp.util.RenditionFactory.createRendition(xml, 2).getValue(Rendition.FILL));
+		assertEquals(Color.red, com.zalberio.dp.util.RenditionFactory.createRendition(xml, 3).getValue(Rendition.FILL));
+		assertEquals("Serif", com.zalberio.dp.util.RenditionFactory.createRendition("Font(\"Serif\", 0, 9, 0)", 3).getValue(Rendition.FONT_FAMILY));
+		assertNull(com.zalberio.dp.util.RenditionFactory.createRendition("<Rendition", 2));
+		assertNull(com.zalberio.dp.util.RenditionFactory.createRendition(xml, 0));
+	}
 }

@@ -4,6 +4,7 @@ import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.unit.Distance;
 import com.zalberio.unit.LinearUnit;
+import com.zalberio.xmlprot.mxtj.RenditionXmlUtil;
 
 import java.awt.Color;
 import java.awt.font.TextAttribute;
@@ -32,7 +33,8 @@ public class RenditionFactory
 	}
 
 	/**
-	 * Makes the rendition a column value describes. A MapBasic value (RenditionType 1, or 3
+	 * Makes the rendition a column value describes. A rendition XML value (RenditionType 2, or 3
+	 * for a value starting with '<') is read by RenditionXmlUtil. A MapBasic value (RenditionType 1, or 3
 	 * for a value not starting with '<') is read for its Font clause:
 	 * Font("name", style, size, color[, backcolor]), with style bits 1 bold, 2 italic,
 	 * 4 underline, 256 halo (in backcolor), and colors as red*65536 + green*256 + blue.
@@ -42,7 +44,19 @@ public class RenditionFactory
 	{
 		String text = value.trim();
 
-		if (renditionType != 1 && !(renditionType == 3 && !text.startsWith("<")))
+		if (renditionType == 2 || (renditionType == 3 && text.startsWith("<")))
+		{
+			try
+			{
+				return RenditionXmlUtil.createRendition(text);
+			}
+			catch (IllegalArgumentException e)
+			{
+				// a malformed rendition XML gives no rendition
+				return null;
+			}
+		}
+		if (renditionType != 1 && renditionType != 3)
 			return null;
 
 		int start = text.toLowerCase().indexOf("font");
