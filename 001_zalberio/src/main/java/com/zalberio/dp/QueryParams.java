@@ -21,8 +21,6 @@ public class QueryParams implements Serializable
 	private boolean m_geometry;
 	private boolean m_rendition;
 	private boolean m_labelRendition;
-	private boolean m_labelPoint;
-	private boolean m_raster;
 	private SearchType m_searchType;
 	private ParamList m_params;
 
@@ -48,8 +46,6 @@ public class QueryParams implements Serializable
 		m_geometry = geometry;
 		m_rendition = rendition;
 		m_labelRendition = labelRendition;
-		// a raster table's image is its geometry
-		m_raster = geometry;
 		m_searchType = SearchType.mbr;
 	}
 
@@ -73,14 +69,20 @@ public class QueryParams implements Serializable
 		return m_labelRendition;
 	}
 
+	/**
+	 * @return false: label points are not asked for separately
+	 */
 	public boolean getLabelPoint()
 	{
-		return m_labelPoint;
+		return false;
 	}
 
+	/**
+	 * @return whether the geometry is asked for: a raster table's image is its geometry
+	 */
 	public boolean getRaster()
 	{
-		return m_raster;
+		return m_geometry;
 	}
 
 	/**

@@ -10,6 +10,7 @@ import java.io.Serializable;
 
 import com.zalberio.unit.Distance;
 import com.zalberio.unit.LinearUnit;
+import com.zalberio.util.ObjectUtils;
 
 public class CoordSys implements Serializable {
 
@@ -79,9 +80,7 @@ public class CoordSys implements Serializable {
 			return false;
 		}
 		CoordSys cs = (CoordSys) o;
-		boolean sameName = name == null ? cs.name == null : name.equals(cs.name);
-		boolean sameAffine = pixelToMap == null ? cs.pixelToMap == null : pixelToMap.equals(cs.pixelToMap);
-		return sameName && sameAffine;
+		return ObjectUtils.equals(name, cs.name) && ObjectUtils.equals(pixelToMap, cs.pixelToMap);
 	}
 
 	public int hashCode() {

@@ -60,15 +60,20 @@ public abstract class AbstractLayer extends ZoomConstraints implements Visibilit
 	 * lies between the minimum and maximum zoom (a missing bound does not limit).
 	 */
 	public boolean isVisibleAtCurrentZoom() {
-		MapJ mapj = owner == null ? null : owner.getMapJ();
+		MapJ mapj = getMapJ();
 		return visible && (mapj == null || mapj.isInZoomRange(this));
+	}
+
+	/** The map of the list holding the layer, or null. */
+	MapJ getMapJ() {
+		return owner == null ? null : owner.getMapJ();
 	}
 
 	/** A copy with its own settings, theme lists and label properties, in no list. */
 	abstract AbstractLayer copy();
 
 	/** Draws the layer's features onto the map image. */
-	abstract void draw(Graphics2D g, MapJ mapj) throws Exception;
+	abstract void draw(Graphics2D g, PlainRenderer renderer) throws Exception;
 
 	public String toString() {
 		return name;

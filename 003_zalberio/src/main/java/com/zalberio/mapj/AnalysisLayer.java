@@ -64,16 +64,15 @@ public class AnalysisLayer extends DataLayer {
 	public Legend createDefaultLegend(Hashtable init) {
 		Legend l = new Legend(getName());
 		List columns = analysisProperties.getColumnNames();
-		List styles = analysisProperties instanceof AbstractAnalysisLayerProperties
-			? ((AbstractAnalysisLayerProperties) analysisProperties).getSectionFillStyles() : null;
+		List styles = ((AbstractAnalysisLayerProperties) analysisProperties).getSectionFillStyles();
 		for (int i = 0; i < columns.size(); i++) {
-			Rendition r = styles != null && i < styles.size() ? (Rendition) styles.get(i) : null;
+			Rendition r = i < styles.size() ? (Rendition) styles.get(i) : null;
 			l.addRow(r, String.valueOf(columns.get(i)), 3);
 		}
 		return l;
 	}
 
-	void draw(Graphics2D g, MapJ mapj) throws Exception {
-		new PlainRenderer(mapj).drawCharts(g, this);
+	void draw(Graphics2D g, PlainRenderer renderer) throws Exception {
+		renderer.drawCharts(g, this);
 	}
 }

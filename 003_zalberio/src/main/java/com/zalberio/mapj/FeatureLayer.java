@@ -117,7 +117,7 @@ public class FeatureLayer extends DataLayer {
 	 * pixels of the map's device when the layer is in a map.
 	 */
 	public FeatureSet searchAtPoint(List columns, DoublePoint point, QueryParams queryParams) throws Exception {
-		MapJ mapj = owner == null ? null : owner.getMapJ();
+		MapJ mapj = getMapJ();
 		CoordSys cs = getCoordSys();
 		CoordSys pointCs = mapj != null ? mapj.getScreenCoordSys() : cs;
 		return getDataProvider().queryAtPoint(getTableDescHelper(), toArray(columns), cs, point, pointCs, params(queryParams));
@@ -135,7 +135,7 @@ public class FeatureLayer extends DataLayer {
 
 	/** The map's display coordinate system, or the table's own when in no map. */
 	private CoordSys getCoordSys() {
-		MapJ mapj = owner == null ? null : owner.getMapJ();
+		MapJ mapj = getMapJ();
 		return mapj != null ? mapj.getDisplayCoordSys() : getTableDescHelper().getCoordSys();
 	}
 
@@ -153,7 +153,7 @@ public class FeatureLayer extends DataLayer {
 		return queryParams != null ? queryParams : QueryParams.m_defaultQP;
 	}
 
-	void draw(Graphics2D g, MapJ mapj) throws Exception {
-		new PlainRenderer(mapj).drawLayer(g, this);
+	void draw(Graphics2D g, PlainRenderer renderer) throws Exception {
+		renderer.drawLayer(g, this);
 	}
 }

@@ -22,6 +22,7 @@ import java.awt.geom.Ellipse2D;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Rectangle2D;
 import java.util.List;
+import java.util.Vector;
 
 import com.zalberio.dp.Attribute;
 import com.zalberio.dp.Feature;
@@ -69,7 +70,7 @@ public class PlainRenderer {
 		for (int i = layers.size() - 1; i >= 0; i--) {
 			AbstractLayer layer = layers.get(i);
 			if (layer.isVisibleAtCurrentZoom()) {
-				layer.draw(g, mapj);
+				layer.draw(g, this);
 			}
 		}
 		g.setClip(clip);
@@ -85,19 +86,34 @@ public class PlainRenderer {
 					base.merge(((ShapeTableDescHelper) layer.getTableDescHelper()).getFeatureRendition());
 				}
 				base.merge(fs.getRendition());
+				// the zoom is the same for every feature: the themes and labels drawn are chosen once
+				Vector themes = new Vector();
+				ThemeList themeList = layer.getThemeList();
+				for (int t = themeList.size() - 1; t >= 0; t--) {
+					if (mapj.isInZoomRange(themeList.elementAt(t))) {
+						themes.addElement(themeList.elementAt(t));
+					}
+				}
+				BaseLabelProperties labels = layer.getLabelProperties();
+				Vector labelThemes = null;
+				if (layer.isAutoLabel() && mapj.isInZoomRange(labels.isZoom(), labels.getDistanceMin(), labels.getDistanceMax())) {
+					labelThemes = new Vector();
+					LabelThemeList labelThemeList = layer.getLabelThemeList();
+					for (int t = 0; t < labelThemeList.size(); t++) {
+						if (mapj.isInZoomRange(labelThemeList.elementAt(t))) {
+							labelThemes.addElement(labelThemeList.elementAt(t));
+						}
+					}
+				}
 				for (Feature f = fs.getNextFeature(); f != null; f = fs.getNextFeature()) {
 					Rendition r = base.getCopy();
 					r.merge(f.getRendition());
-					ThemeList themes = layer.getThemeList();
-					for (int t = themes.size() - 1; t >= 0; t--) {
-						Theme theme = themes.elementAt(t);
-						if (mapj.isInZoomRange(theme)) {
-							r.merge(theme.getRendition(f, ti));
-						}
+					for (int t = 0; t < themes.size(); t++) {
+						r.merge(((Theme) themes.elementAt(t)).getRendition(f, ti));
 					}
 					drawGeometry(g, f.getGeometry(), r);
-					if (layer.isAutoLabel()) {
-						drawLabel(g, layer, f, ti);
+					if (labelThemes != null) {
+						drawLabel(g, labels, labelThemes, f, ti);
 					}
 				}
 			} finally {
@@ -120,16 +136,14 @@ public class PlainRenderer {
 	 * scaled by the method, up to the maximum size.
 	 */
 	void drawCharts(Graphics2D g, AnalysisLayer layer) throws Exception {
-		AnalysisLayerProperties props = layer.getAnalysisProperties();
+		// every kind of chart properties (AnalysisLayerType) is an AbstractAnalysisLayerProperties
+		AbstractAnalysisLayerProperties props = (AbstractAnalysisLayerProperties) layer.getAnalysisProperties();
 		List columns = props.getColumnNames();
-		List styles = props instanceof AbstractAnalysisLayerProperties
-			? ((AbstractAnalysisLayerProperties) props).getSectionFillStyles() : null;
+		List styles = props.getSectionFillStyles();
 		GraduationProperties gp = props.getGraduationProperties();
 		double gradValue = gp.getValue() == null ? 0 : gp.getValue().getScalar();
-		boolean graduated = props instanceof AbstractAnalysisLayerProperties
-			&& ((AbstractAnalysisLayerProperties) props).isGraduated() && gradValue > 0;
-		double maxSize = props instanceof AbstractAnalysisLayerProperties
-			? ((AbstractAnalysisLayerProperties) props).getMaxSize() : Double.MAX_VALUE;
+		boolean graduated = props.isGraduated() && gradValue > 0;
+		boolean sideBySide = props instanceof SideBySideBarChartProperties;
 		TableDescHelper tdh = ((AnalysisTableDescHelper) layer.getTableDescHelper()).getTableDescHelper();
 		FeatureSet fs = layer.getDataProvider().queryAll(tdh, (String[]) columns.toArray(new String[columns.size()]),
 			mapj.getDisplayCoordSys(), QueryParams.m_defaultQP);
@@ -147,7 +161,6 @@ public class PlainRenderer {
 					total += v[i];
 					largest = Math.max(largest, v[i]);
 				}
-				boolean sideBySide = props instanceof SideBySideBarChartProperties;
 				double size = gp.getSize();
 				if (graduated) {
 					double ratio = (sideBySide ? largest : total) / gradValue;
@@ -155,22 +168,19 @@ public class PlainRenderer {
 					size *= m == GraduationMethod.CONSTANT ? ratio
 						: (m == GraduationMethod.LOG ? Math.log(1 + 9 * ratio) / Math.log(10) : Math.sqrt(ratio));
 				}
-				size = Math.min(size, maxSize);
+				size = Math.min(size, props.getMaxSize());
 				DoublePoint c = mapj.transformNumericToScreen(f.getGeometry().getBounds().center());
-				double x = c.x;
 				double y = c.y + size / 2;
+				double turned = 0;
 				for (int i = 0; i < v.length; i++) {
-					Rendition r = styles != null && i < styles.size() ? (Rendition) styles.get(i) : null;
+					Rendition r = i < styles.size() ? (Rendition) styles.get(i) : null;
 					Shape section;
 					if (props instanceof PieChartProperties) {
 						PieChartProperties pie = (PieChartProperties) props;
-						double span = (pie.isHalfPies() ? 180 : 360) * (total > 0 ? v[i] / total : 0);
-						double start = pie.getStartAngle();
-						for (int j = 0; j < i; j++) {
-							start += (pie.isHalfPies() ? 180 : 360) * (total > 0 ? v[j] / total : 0) * (pie.isClockwise() ? -1 : 1);
-						}
-						section = new Arc2D.Double(c.x - size / 2, c.y - size / 2, size, size, start,
-							pie.isClockwise() ? -span : span, Arc2D.PIE);
+						double span = (pie.isHalfPies() ? 180 : 360) * (total > 0 ? v[i] / total : 0) * (pie.isClockwise() ? -1 : 1);
+						section = new Arc2D.Double(c.x - size / 2, c.y - size / 2, size, size, pie.getStartAngle() + turned,
+							span, Arc2D.PIE);
+						turned += span;
 					} else {
 						float w = ((BarChartProperties) props).getWidth();
 						if (sideBySide) {
@@ -178,7 +188,7 @@ public class PlainRenderer {
 							section = new Rectangle2D.Double(c.x - w * v.length / 2.0 + i * w, y - h, w, h);
 						} else {
 							double h = total > 0 ? size * v[i] / total : 0;
-							section = new Rectangle2D.Double(x - w / 2.0, y - h, w, h);
+							section = new Rectangle2D.Double(c.x - w / 2.0, y - h, w, h);
 							y -= h;
 						}
 					}
@@ -278,17 +288,14 @@ public class PlainRenderer {
 		g.setComposite(old);
 	}
 
-	/** The label column's text centred on the geometry's label point (else its bounds' centre), styled by the top label theme that applies. */
-	private void drawLabel(Graphics2D g, FeatureLayer layer, Feature f, TableInfo ti) throws Exception {
-		BaseLabelProperties base = layer.getLabelProperties();
-		if (!mapj.isInZoomRange(base.isZoom(), base.getDistanceMin(), base.getDistanceMax())) {
-			return;
-		}
+	/**
+	 * The label column's text centred on the geometry's label point (else its bounds' centre),
+	 * styled by the top label theme (of those in zoom range, top first) that applies.
+	 */
+	private void drawLabel(Graphics2D g, BaseLabelProperties base, Vector themes, Feature f, TableInfo ti) throws Exception {
 		LabelProperties lp = base;
-		LabelThemeList themes = layer.getLabelThemeList();
 		for (int t = 0; t < themes.size(); t++) {
-			LabelTheme theme = themes.elementAt(t);
-			LabelProperties tp = mapj.isInZoomRange(theme) ? theme.getLabelProperties(f, ti) : null;
+			LabelProperties tp = ((LabelTheme) themes.elementAt(t)).getLabelProperties(f, ti);
 			if (tp != null) {
 				lp = tp;
 				break;

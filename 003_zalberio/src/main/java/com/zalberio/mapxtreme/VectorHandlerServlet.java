@@ -19,6 +19,7 @@ import com.zalberio.xmlprot.mxtj.DataProviderFactory;
 import com.zalberio.xmlprot.mxtj.EnvelopeComposer;
 import com.zalberio.xmlprot.mxtj.MapCommonElements;
 import com.zalberio.xmlprot.mxtj.Tags;
+import com.zalberio.xmlprot.mxtj.Utils;
 import com.zalberio.xmlprot.mxtj.layerxmlhandlers.LayerXMLHandler;
 
 import java.io.IOException;
@@ -174,13 +175,7 @@ public class VectorHandlerServlet extends HttpServlet
 			return null;
 		}
 		List coords = queryGeometry.getChildren(Tags.COORD);
-		if (coords.size() != 2) {
-			return null;
-		}
-		Element a = (Element) coords.get(0);
-		Element b = (Element) coords.get(1);
-		return new DoubleRect(Double.parseDouble(a.getChildTextTrim("X")), Double.parseDouble(a.getChildTextTrim("Y")),
-			Double.parseDouble(b.getChildTextTrim("X")), Double.parseDouble(b.getChildTextTrim("Y")));
+		return (coords.size() != 2) ? null : Utils.getBounds(coords);
 	}
 
 	private static Element createGeometry(Geometry geom) throws Exception

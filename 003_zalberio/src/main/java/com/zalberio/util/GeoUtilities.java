@@ -76,15 +76,11 @@ public class GeoUtilities
 	public static boolean isGeometryInFeature(Geometry geometry, VectorGeometry feature, int searchMethod)
 		throws Exception
 	{
-		if (searchMethod == SearchType.mbr.intValue())
-			return geometry.getBounds().intersects(feature.getBounds());
-
-		double[][] parts = getParts(geometry);
-		double[][] region = getParts(feature);
+		double[][] parts = searchMethod == SearchType.mbr.intValue() ? null : getParts(geometry);
 
 		if (parts == null)
 			return geometry.getBounds().intersects(feature.getBounds());
-		return inRegion(parts, geometry.getType(), region, searchMethod);
+		return inRegion(parts, geometry.getType(), getParts(feature), searchMethod);
 	}
 
 	/**
@@ -93,9 +89,9 @@ public class GeoUtilities
 	public static boolean isGeometryInRect(Geometry geometry, DoubleRect rect, int searchMethod)
 		throws Exception
 	{
-		double[][] parts = getParts(geometry);
+		double[][] parts = searchMethod == SearchType.mbr.intValue() ? null : getParts(geometry);
 
-		if (searchMethod == SearchType.mbr.intValue() || parts == null)
+		if (parts == null)
 			return geometry.getBounds().intersects(rect);
 
 		return inRegion(parts, geometry.getType(), ring(rect), searchMethod);

@@ -1,6 +1,7 @@
 package com.zalberio.dp.dat;
 
 import com.zalberio.dp.Attribute;
+import com.zalberio.io.LittleEndianDataInput;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -54,13 +55,14 @@ public class DBFReader implements DATReader
 	private void readHeader()
 		throws IOException
 	{
-		byte[] header = new byte[32];
+		LittleEndianDataInput header = new LittleEndianDataInput(m_file);
 
-		m_file.seek(0);
-		m_file.readFully(header);
-		m_recordCount = littleEndian(header, 4, 4);
-		m_headerLength = littleEndian(header, 8, 2);
-		m_recordLength = littleEndian(header, 10, 2);
+		m_file.seek(4);
+		m_recordCount = header.readInt();
+		m_headerLength = header.readUnsignedShort();
+		m_recordLength = header.readUnsignedShort();
+		// the rest of the 32-byte header
+		m_file.readFully(new byte[20]);
 		m_record = new byte[m_recordLength];
 
 		int count = (m_headerLength - 33) / 32;
@@ -110,14 +112,6 @@ public class DBFReader implements DATReader
 			m_offsets[i] = offset;
 			offset += m_columns[i].getWidth();
 		}
-	}
-
-	private static int littleEndian(byte[] b, int offset, int length)
-	{
-		int value = 0;
-		for (int i = length - 1; i >= 0; i--)
-			value = (value << 8) | (b[offset + i] & 0xFF);
-		return value;
 	}
 
 	public int getRecordCount()

@@ -41,6 +41,8 @@ public class GridImageProducer implements ImageProducer
 	private Vector inflections = new Vector();
 	private boolean hillShade;
 	private double cellWidth, cellHeight;
+	/** The lowest and highest cell values. */
+	private double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
 
 	private int reqX, reqY, reqW, reqH;
 	private MemoryImageSource source;
@@ -114,6 +116,11 @@ public class GridImageProducer implements ImageProducer
 				if (st.nextToken() != StreamTokenizer.TT_WORD)
 					throw new IOException("Grid file " + path + " holds fewer than " + cells.length + " values");
 				cells[i] = Double.parseDouble(st.sval);
+				if (cells[i] != nodata && !Double.isNaN(cells[i]))
+				{
+					min = Math.min(min, cells[i]);
+					max = Math.max(max, cells[i]);
+				}
 			}
 
 			cellWidth = (xmax - xmin) / width;
@@ -148,12 +155,18 @@ public class GridImageProducer implements ImageProducer
 	 */
 	public Attribute getCellValue(int col, int row)
 	{
+		return hasValue(col, row) ? new Attribute(cells[row * width + col]) : null;
+	}
+
+	/**
+	 * @return false outside the grid or for a cell with no value
+	 */
+	private boolean hasValue(int col, int row)
+	{
 		if (col < 0 || row < 0 || col >= width || row >= height)
-			return null;
+			return false;
 		double v = cells[row * width + col];
-		if (v == nodata || Double.isNaN(v))
-			return null;
-		return new Attribute(v);
+		return v != nodata && !Double.isNaN(v);
 	}
 
 	/**
@@ -183,7 +196,7 @@ public class GridImageProducer implements ImageProducer
 
 	private int colour(int col, int row)
 	{
-		if (getCellValue(col, row) == null)
+		if (!hasValue(col, row))
 			return 0;
 		double v = cells[row * width + col];
 		Color c = interpolate(v);
@@ -198,15 +211,6 @@ public class GridImageProducer implements ImageProducer
 	{
 		if (inflections.size() == 0)
 		{
-			double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
-			for (int i = 0; i < cells.length; i++)
-			{
-				if (cells[i] != nodata && !Double.isNaN(cells[i]))
-				{
-					min = Math.min(min, cells[i]);
-					max = Math.max(max, cells[i]);
-				}
-			}
 			int g = max > min ? (int)Math.round(255 * (v - min) / (max - min)) : 128;
 			return new Color(g, g, g);
 		}
@@ -247,7 +251,7 @@ public class GridImageProducer implements ImageProducer
 	/** The value of a cell, or of the fallback cell outside the grid or where there is no value. */
 	private double value(int col, int row, int fallbackCol, int fallbackRow)
 	{
-		if (getCellValue(col, row) == null)
+		if (!hasValue(col, row))
 			return cells[fallbackRow * width + fallbackCol];
 		return cells[row * width + col];
 	}

@@ -159,13 +159,12 @@ class TABNativeDataProvider implements DataProvider
 		Vector found = new Vector();
 		try
 		{
-			int index = createTableInfo(tdh, reader).getColumnIndex(column);
-			if (index < 0)
-				throw new Exception("Table " + tdh.getTableName() + " has no column " + column);
+			DATFeature feature = new DATFeature(reader,
+				new QueryTableInfo(createTableInfo(tdh, reader), null, new String[] { column }, null));
 			for (int i = 1; i <= reader.getRecordCount(); i++)
 			{
-				Attribute a = index == reader.getColumnInfoCount() ? new Attribute(i) : reader.getValue(i, index, null);
-				if (a.equals(value))
+				feature.setRecordIndex(i);
+				if (feature.getAttribute(0).equals(value))
 					found.addElement(new Integer(i));
 			}
 		}

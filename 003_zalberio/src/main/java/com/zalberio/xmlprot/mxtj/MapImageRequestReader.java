@@ -5,7 +5,6 @@ import com.zalberio.util.DoubleRect;
 import com.zalberio.xmlprot.csys.CoordSysXMLCreator;
 
 import java.awt.Color;
-import java.util.List;
 
 import org.jdom.Element;
 
@@ -75,11 +74,7 @@ public class MapImageRequestReader
 
 	public DoubleRect getMapBounds()
 	{
-		List coords = request.getChild(Tags.MAP_BOUNDS).getChildren(Tags.COORD);
-		Element min = (Element) coords.get(0);
-		Element max = (Element) coords.get(1);
-		return new DoubleRect(Double.parseDouble(min.getChildTextTrim("X")), Double.parseDouble(min.getChildTextTrim("Y")),
-			Double.parseDouble(max.getChildTextTrim("X")), Double.parseDouble(max.getChildTextTrim("Y")));
+		return Utils.getBounds(request.getChild(Tags.MAP_BOUNDS).getChildren(Tags.COORD));
 	}
 
 	/**

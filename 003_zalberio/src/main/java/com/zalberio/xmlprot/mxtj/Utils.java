@@ -1,6 +1,9 @@
 package com.zalberio.xmlprot.mxtj;
 
+import com.zalberio.util.DoubleRect;
+
 import java.util.Iterator;
+import java.util.List;
 import java.util.Properties;
 
 import org.jdom.Element;
@@ -28,5 +31,16 @@ public class Utils
 			}
 		}
 		return props;
+	}
+
+	/**
+	 * @param coords &lt;Coord&gt;&lt;X/&gt;&lt;Y/&gt;&lt;/Coord&gt; elements: the first two are the corners
+	 */
+	public static DoubleRect getBounds(List coords)
+	{
+		Element a = (Element) coords.get(0);
+		Element b = (Element) coords.get(1);
+		return new DoubleRect(Double.parseDouble(a.getChildTextTrim("X")), Double.parseDouble(a.getChildTextTrim("Y")),
+			Double.parseDouble(b.getChildTextTrim("X")), Double.parseDouble(b.getChildTextTrim("Y")));
 	}
 }

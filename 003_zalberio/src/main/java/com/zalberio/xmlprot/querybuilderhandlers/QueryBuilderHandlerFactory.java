@@ -9,8 +9,8 @@ import com.zalberio.xmlprot.mxtj.Utils;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Properties;
-import java.util.Vector;
 
 import org.jdom.Document;
 import org.jdom.Element;
@@ -38,10 +38,9 @@ public final class QueryBuilderHandlerFactory
     private static HashMap handlerClassNames = null;
 
     /**
-     * The handler keys in file order, and each key's properties (its PropertySet).
+     * Each handler key's properties (its PropertySet), the keys in file order.
      */
-    private static Vector handlerKeys = null;
-    private static HashMap handlerProperties = null;
+    private static LinkedHashMap handlerProperties = null;
 
 
     private QueryBuilderHandlerFactory()
@@ -92,9 +91,7 @@ public final class QueryBuilderHandlerFactory
      */
     public static String[] getXMLHandlerKeys() throws Exception {
         loadHandlerClassNames();
-        String[] keys = new String[handlerKeys.size()];
-        handlerKeys.copyInto(keys);
-        return keys;
+        return (String[])handlerProperties.keySet().toArray(new String[0]);
     }
 
     /**
@@ -116,8 +113,7 @@ public final class QueryBuilderHandlerFactory
 
         //start new map for data
         handlerClassNames = new HashMap(10);
-        handlerKeys = new Vector();
-        handlerProperties = new HashMap(10);
+        handlerProperties = new LinkedHashMap(10);
 
         // If the file is not found the map stays empty, and every lookup returns null.
         InputStream in = FileUtilities.getFileAsStream(QBHANDLERS_XML);
@@ -143,7 +139,6 @@ public final class QueryBuilderHandlerFactory
                 // reusing either name overwrites the earlier one.
                 handlerClassNames.put(qbhandlerkeyname, xmlhandlername);
                 handlerClassNames.put(qballname, xmlhandlername);
-                handlerKeys.addElement(qbhandlerkeyname);
                 handlerProperties.put(qbhandlerkeyname, Utils.getProperties(e.getChild("PropertySet")));
             }
 

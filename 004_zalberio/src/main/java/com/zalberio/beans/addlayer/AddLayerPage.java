@@ -50,7 +50,6 @@ public abstract class AddLayerPage extends WizardPage implements WizardPage2 {
 	 */
 	public void initFromProperties(Properties properties, String key) {
 		setKey(key);
-		prefix = key;
 		setCaption(properties.getProperty(key + DESCRIPTION_SUFFIX));
 	}
 

@@ -11,8 +11,6 @@ import java.io.File;
  */
 public class PathHelper {
 
-	private MIPrjFile prjFile;
-
 	public static String getFileSeparator() {
 		return File.separator;
 	}
@@ -32,12 +30,9 @@ public class PathHelper {
 	}
 
 	/**
-	 * @return the projection catalogue, loaded on first use; null when it cannot be read
+	 * @return the shared projection catalogue; null when it cannot be read
 	 */
 	public MIPrjFile getMIPrjFile() {
-		if (prjFile == null) {
-			prjFile = MIPrjFileFactory.createMIPrjFile(true);
-		}
-		return prjFile;
+		return MIPrjFileFactory.createMIPrjFile(true);
 	}
 }

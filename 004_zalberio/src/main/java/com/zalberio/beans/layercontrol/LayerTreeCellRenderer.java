@@ -37,6 +37,9 @@ public class LayerTreeCellRenderer extends JPanel implements TreeCellRenderer
     private JCheckBox selectableBox = new JCheckBox();
     private JCheckBox autoLabelBox = new JCheckBox();
 
+    /** the size of a top-level row, measured once */
+    private Dimension rowSize;
+
     public LayerTreeCellRenderer()
     {
         setLayout(new BorderLayout());
@@ -54,6 +57,7 @@ public class LayerTreeCellRenderer extends JPanel implements TreeCellRenderer
         boxesPanel.setOpaque(false);
         add(nameLabel, BorderLayout.CENTER);
         add(boxesPanel, BorderLayout.EAST);
+        rowSize = computePreferredSize();
     }
 
     /**
@@ -70,7 +74,6 @@ public class LayerTreeCellRenderer extends JPanel implements TreeCellRenderer
     public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected,
                                                   boolean expanded, boolean leaf, int row, boolean hasFocus)
     {
-        Dimension size = computePreferredSize();
         LayerNode node = (LayerNode) value;
         AbstractLayer layer = (node instanceof FeatureLayerNode || node instanceof AnalysisLayerNode)
                               ? (AbstractLayer) node.getUserObject() : null;
@@ -97,7 +100,7 @@ public class LayerTreeCellRenderer extends JPanel implements TreeCellRenderer
         }
 
         int indent = UIManager.getInt("Tree.leftChildIndent") + UIManager.getInt("Tree.rightChildIndent");
-        setPreferredSize(new Dimension(size.width - Math.max(0, node.getLevel() - 1) * indent, size.height));
+        setPreferredSize(new Dimension(rowSize.width - Math.max(0, node.getLevel() - 1) * indent, rowSize.height));
         return this;
     }
 }

@@ -201,16 +201,16 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
   
   private ColorChangeListener colorChangeListener = null;
   
+  // Remembered so that picking the same swatch again does not reload the controls and discard
+  // edits, unless the style was marked custom in between or the controls were cleared.
+  private Swatch lastSwatch = null;
+
   /**
    * Loads a swatch picked in the table into the editor. A new swatch may lack a geometry bit of
    * the previous pick, or the style may be marked custom. In either case update is false, which
    * keeps the old penScale when the new rendition has no stroke width and names the resource as
    * the custom style in load mode.
    */
-  // Remembered so that picking the same swatch again does not reload the controls and discard
-  // edits, unless the style was marked custom in between or the controls were cleared.
-  private Swatch lastSwatch = null;
-
   private PropertyChangeListener swatchSelectionListener = new PropertyChangeListener()
   {
     public void propertyChange(PropertyChangeEvent event)

@@ -116,28 +116,28 @@ public abstract class SelectionMapTool extends AbstractConstrainedAction impleme
 	/**
 	 * Reads the first feature; a rewindable set is rewound afterwards.
 	 */
-	protected boolean isEmpty(FeatureSet fs) throws Exception
+	private Feature firstFeature(FeatureSet fs) throws Exception
 	{
 		Feature f = fs.getNextFeature();
 		if (fs.isRewindable())
 		{
 			fs.rewind();
 		}
-		return f == null;
+		return f;
+	}
+
+	protected boolean isEmpty(FeatureSet fs) throws Exception
+	{
+		return firstFeature(fs) == null;
 	}
 
 	/**
 	 * The rendition of the first feature of the set with its colours turned to the
-	 * highlight colour, so the selected features keep their symbols and widths. A
-	 * rewindable set is rewound afterwards.
+	 * highlight colour, so the selected features keep their symbols and widths.
 	 */
 	protected Rendition createUniqueRendition(FeatureSet fs) throws Exception
 	{
-		Feature f = fs.getNextFeature();
-		if (fs.isRewindable())
-		{
-			fs.rewind();
-		}
+		Feature f = firstFeature(fs);
 		Rendition rend = new RenditionImpl();
 		if (f != null)
 		{

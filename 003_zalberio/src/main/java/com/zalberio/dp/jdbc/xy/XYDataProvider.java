@@ -70,26 +70,31 @@ public class XYDataProvider implements DataProvider
 	public TableInfo getTableInfo(TableDescHelper table)
 		throws Exception
 	{
-		XYTableDescHelper t = (XYTableDescHelper)table;
 		Connection c = connect();
 		try
 		{
-			PreparedStatement ps = c.prepareStatement("SELECT * FROM " + source(t) + " WHERE 1 = 0");
-			ResultSetMetaData md = ps.executeQuery().getMetaData();
-			String[] names = new String[md.getColumnCount()];
-			int[] types = new int[names.length];
-			for (int i = 0; i < names.length; i++)
-			{
-				names[i] = md.getColumnLabel(i + 1);
-				types[i] = attributeType(md.getColumnType(i + 1));
-			}
-			ps.close();
-			return new TableInfoImpl(t.getParamList(), t.getCoordSys(), names, types, names.length, null, false);
+			return getTableInfo(c, (XYTableDescHelper)table);
 		}
 		finally
 		{
 			c.close();
 		}
+	}
+
+	private static TableInfo getTableInfo(Connection c, XYTableDescHelper t)
+		throws Exception
+	{
+		PreparedStatement ps = c.prepareStatement("SELECT * FROM " + source(t) + " WHERE 1 = 0");
+		ResultSetMetaData md = ps.executeQuery().getMetaData();
+		String[] names = new String[md.getColumnCount()];
+		int[] types = new int[names.length];
+		for (int i = 0; i < names.length; i++)
+		{
+			names[i] = md.getColumnLabel(i + 1);
+			types[i] = attributeType(md.getColumnType(i + 1));
+		}
+		ps.close();
+		return new TableInfoImpl(t.getParamList(), t.getCoordSys(), names, types, names.length, null, false);
 	}
 
 	private static int attributeType(int sqlType)
@@ -133,7 +138,6 @@ public class XYDataProvider implements DataProvider
 		throws Exception
 	{
 		final XYTableDescHelper t = (XYTableDescHelper)table;
-		TableInfo info = getTableInfo(t);
 		String[] cols = columns == null ? new String[0] : columns;
 		StringBuffer sql = new StringBuffer("SELECT ");
 		for (int i = 0; i < cols.length; i++)
@@ -143,9 +147,11 @@ public class XYDataProvider implements DataProvider
 		if (column != null)
 			sql.append(" WHERE ").append(name(t, column)).append(" = ?");
 		Vector features = new Vector();
+		TableInfo info;
 		Connection c = connect();
 		try
 		{
+			info = getTableInfo(c, t);
 			PreparedStatement ps = c.prepareStatement(sql.toString());
 			if (column != null)
 				ps.setObject(1, value.isNull() ? null : value.getString());
@@ -154,7 +160,7 @@ public class XYDataProvider implements DataProvider
 			{
 				double x = rs.getDouble(cols.length + 1);
 				double y = rs.getDouble(cols.length + 2);
-				if (rect != null && !(x >= rect.xmin && x <= rect.xmax && y >= rect.ymin && y <= rect.ymax))
+				if (rect != null && !rect.contains(x, y))
 					continue;
 				Attribute[] attributes = new Attribute[cols.length];
 				for (int i = 0; i < cols.length; i++)
