@@ -2,6 +2,7 @@ package com.zalberio.mapxtreme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zalberio.coordsys.CoordSysFactory;
@@ -279,15 +280,21 @@ public class MapServerWebTest
 		assertEquals("AttributeStatisticsFaultResponse", r.conn.getHeaderField("MI_XMLProtocolResponse"));
 	}
 
-	@Test(timeout = 60000)
-	public void vectorRequestAsTheComposerBuildsIt() throws Exception
+	/** a MapVectorRequest for the NAME of the shapefile's features, as VectorRequestComposer builds it */
+	private static String vectorRequest(QueryParams qp) throws Exception
 	{
 		ShapeLayerXMLHandler handler = new ShapeLayerXMLHandler();
 		ShapeTableDescHelper table = new ShapeTableDescHelper("sites", null, null, null, null, RenditionType.none);
 		VectorRequestComposer vrc = new VectorRequestComposer(handler.createQueryElement(table),
 			handler.createConnectionElement(null, new ShapeDataProviderHelper(shapeDir)), null, null, table,
-			new String[] { "NAME" }, CoordSysFactory.createCoordSys("EPSG:4326"), new QueryParams(null, false, true, true, false, false));
-		String body = new XMLOutputter().outputString(new Document(vrc.build(), vrc.getDocType()));
+			new String[] { "NAME" }, CoordSysFactory.createCoordSys("EPSG:4326"), qp);
+		return new XMLOutputter().outputString(new Document(vrc.build(), vrc.getDocType()));
+	}
+
+	@Test(timeout = 60000)
+	public void vectorRequestAsTheComposerBuildsIt() throws Exception
+	{
+		String body = vectorRequest(new QueryParams(null, false, true, true, false, false));
 
 		Reply r = post("/behind", "MapVectorRequest", "MI_XML_Protocol_MapVectorRequest_4_0", body);
 		assertEquals("MapVectorResponse", r.conn.getHeaderField("MI_XMLProtocolResponse"));
@@ -301,6 +308,23 @@ public class MapServerWebTest
 		// a table that is not there: a fault response
 		r = post("/behind", "MapVectorRequest", "MI_XML_Protocol_MapVectorRequest_4_0", body.replace(">sites<", ">nothere<"));
 		assertEquals("MapVectorFaultResponse", r.conn.getHeaderField("MI_XMLProtocolResponse"));
+	}
+
+	@Test(timeout = 60000)
+	public void vectorRequestForLabelPointsIsAnsweredWithLabelGeometry() throws Exception
+	{
+		Reply r = post("/behind", "MapVectorRequest", "MI_XML_Protocol_MapVectorRequest_4_0",
+			vectorRequest(new QueryParams(null, false, false, true, false, false, true)));
+		List features = r.xml().getChild("MapVectorResponse").getChild("MapVectorResponseLayer").getChildren("Feature");
+		assertEquals(3, features.size());
+		// the square's label point is its centre; no geometry was asked for
+		Element square = (Element) features.get(0);
+		assertNull(square.getChild("FeatureGeometry"));
+		Element coord = square.getChild("LabelGeometry").getChild("Coord");
+		assertEquals(50, Double.parseDouble(coord.getChildText("X")), 0);
+		assertEquals(50, Double.parseDouble(coord.getChildText("Y")), 0);
+		coord = ((Element) features.get(2)).getChild("LabelGeometry").getChild("Coord");
+		assertEquals(90, Double.parseDouble(coord.getChildText("X")), 0);
 	}
 
 	@Test(timeout = 60000)

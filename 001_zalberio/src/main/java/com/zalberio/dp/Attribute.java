@@ -167,8 +167,10 @@ public class Attribute implements Serializable
 
 	/**
 	 * Returns the value on a number line, as used for ranges and histograms: numbers as they
-	 * are, booleans 0 or 1, a string its first character's code (0 if empty), a date its year
-	 * with the part of the year passed as fraction, null 0.
+	 * are, booleans 0 or 1, a string its first character's code with the codes of the second
+	 * and third characters as 65536ths and 65536ths of those (so that scalars keep the order of
+	 * strings to their third character; 0 if empty), a date its year with the part of the year
+	 * passed as fraction, null 0.
 	 */
 	public double getScalar()
 	{
@@ -177,7 +179,10 @@ public class Attribute implements Serializable
 			case TYPE_STRING:
 			{
 				String s = (String)m_object;
-				return s.length() == 0 ? 0 : s.charAt(0);
+				double scalar = 0;
+				for (int i = Math.min(3, s.length()) - 1; i >= 0; i--)
+					scalar = scalar / 65536 + s.charAt(i);
+				return scalar;
 			}
 			case TYPE_DATE:
 			{

@@ -1,7 +1,7 @@
 package com.zalberio.dp;
 
 /**
- * Counts of column values in bars of equal width.
+ * Counts of column values in bars (of equal width for numbers).
  */
 public interface Histogram
 {

@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 /**
  * What a query returns with each feature (primary key, geometry, rendition, label rendition,
- * raster image; attributes always come) and how a search area is met (SearchType). The providers
- * read these as the parameters of getParamList ("GetGeometry", "getlabelrendition",
+ * label point, raster image; attributes always come) and how a search area is met (SearchType).
+ * The providers read these as the parameters of getParamList ("GetGeometry", "getlabelrendition",
  * "SearchMethod"), together with any given ParamList.
  */
 public class QueryParams implements Serializable
@@ -21,6 +21,7 @@ public class QueryParams implements Serializable
 	private boolean m_geometry;
 	private boolean m_rendition;
 	private boolean m_labelRendition;
+	private boolean m_labelPoint;
 	private SearchType m_searchType;
 	private ParamList m_params;
 
@@ -41,11 +42,22 @@ public class QueryParams implements Serializable
 	public QueryParams(ParamList params, boolean primaryKey, boolean geometry, boolean attributes,
 		boolean rendition, boolean labelRendition)
 	{
+		this(params, primaryKey, geometry, attributes, rendition, labelRendition, false);
+	}
+
+	/**
+	 * @param params further provider parameters, or null
+	 * @param labelPoint is each feature's label point asked for?
+	 */
+	public QueryParams(ParamList params, boolean primaryKey, boolean geometry, boolean attributes,
+		boolean rendition, boolean labelRendition, boolean labelPoint)
+	{
 		m_params = params;
 		m_primaryKey = primaryKey;
 		m_geometry = geometry;
 		m_rendition = rendition;
 		m_labelRendition = labelRendition;
+		m_labelPoint = labelPoint;
 		m_searchType = SearchType.mbr;
 	}
 
@@ -69,12 +81,9 @@ public class QueryParams implements Serializable
 		return m_labelRendition;
 	}
 
-	/**
-	 * @return false: label points are not asked for separately
-	 */
 	public boolean getLabelPoint()
 	{
-		return false;
+		return m_labelPoint;
 	}
 
 	/**

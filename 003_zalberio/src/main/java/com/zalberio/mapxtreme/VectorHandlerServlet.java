@@ -39,14 +39,16 @@ import org.jdom.Element;
 /**
  * Handles MapVectorRequest (servlet name mxtj_vector), as VectorRequestComposer builds it:
  * for each MapVectorRequestLayer the features of its table (ServerQuery and Connection),
- * within the QueryGeometry box if one is given, with the attributes of RequiredColumns and
- * their geometry when FeatureGeometry="true". The answer is
+ * within the QueryGeometry box if one is given, with the attributes of RequiredColumns, their
+ * geometry when FeatureGeometry="true" and their label point (the geometry's own, else the centre
+ * of its bounds) when LabelGeometry="true". The answer is
  * <pre>
  * &lt;ResponseEnvelope&gt;&lt;MapVectorResponse&gt;
  *   &lt;MapVectorResponseLayer&gt;
  *     &lt;TableInfo&gt;..&lt;/TableInfo&gt;
  *     &lt;Feature&gt;&lt;AttValue&gt;..&lt;/AttValue&gt;...
  *       [&lt;FeatureGeometry Type="1|2|3"&gt;&lt;Path&gt;&lt;Coord&gt;&lt;X/&gt;&lt;Y/&gt;&lt;/Coord&gt;...&lt;/Path&gt;...&lt;/FeatureGeometry&gt;]
+ *       [&lt;LabelGeometry&gt;&lt;Coord&gt;&lt;X/&gt;&lt;Y/&gt;&lt;/Coord&gt;&lt;/LabelGeometry&gt;]
  *     &lt;/Feature&gt;...
  *   &lt;/MapVectorResponseLayer&gt;...
  * &lt;/MapVectorResponse&gt;&lt;/ResponseEnvelope&gt;
@@ -120,10 +122,12 @@ public class VectorHandlerServlet extends HttpServlet
 		}
 		Vector columns = new Vector();
 		boolean geometry = false;
+		boolean labelGeometry = false;
 		boolean primaryKey = false;
 		Element required = layer.getChild(Tags.REQUIRED_COLUMNS);
 		if (required != null) {
 			geometry = Tags.TRUE.equals(required.getAttributeValue(Tags.FEATURE_GEOMETRY));
+			labelGeometry = Tags.TRUE.equals(required.getAttributeValue(Tags.LABEL_GEOMETRY));
 			for (Iterator it = required.getChildren(Tags.ATT_NAME).iterator(); it.hasNext();) {
 				String name = ((Element) it.next()).getTextTrim();
 				if (Tags.DUMMY_PRIM_KEY_COL_NAME.equals(name)) {
@@ -139,7 +143,7 @@ public class VectorHandlerServlet extends HttpServlet
 		LayerXMLHandler handler = DataProviderFactory.getHandler(connection);
 		DataProvider dp = handler.createDataProvider(connection);
 		TableDescHelper tdh = handler.createTableDescHelper(layer);
-		QueryParams qp = new QueryParams(null, primaryKey, geometry, true, false, false);
+		QueryParams qp = new QueryParams(null, primaryKey, geometry || labelGeometry, true, false, false, labelGeometry);
 		DoubleRect box = readBox(layer.getChild(Tags.QUERY_GEOMETRY));
 		FeatureSet fs = (box == null) ? dp.queryAll(tdh, cols, coordSys, qp) : dp.queryInRect(tdh, cols, coordSys, box, qp);
 
@@ -155,6 +159,13 @@ public class VectorHandlerServlet extends HttpServlet
 				}
 				if (geometry && f.getGeometry() != null) {
 					feature.addContent(createGeometry(f.getGeometry()));
+				}
+				if (labelGeometry && f.getGeometry() != null) {
+					DoublePoint p = f.getGeometry().getLabelPoint(null);
+					if (p == null) {
+						p = f.getGeometry().getBounds().center();
+					}
+					feature.addContent(new Element(Tags.LABEL_GEOMETRY).addContent(MapCommonElements.createCoord(p.x, p.y)));
 				}
 				layerResponse.addContent(feature);
 			}

@@ -154,6 +154,31 @@ public class ThemeWizardTest
 	}
 
 	@Test(timeout = 60000)
+	public void rangedFeatureThemeOnATextColumnEndsItsRangesOnTheSortedValues() throws Exception
+	{
+		Run run = start(ThemeWizardType.feature);
+		select(run.wizard, "Column:", "NAME");
+		press(run.wizard, "Next");
+		press(run.wizard, "Next");
+		select(run.wizard, "Number of Ranges:", new Integer(4));
+		assertEquals(resource("Equal_Count"), ((JComboBox)find(run.wizard, "Distribution Method:")).getSelectedItem());
+		press(run.wizard, "Next");
+		assertEquals("legendpreview", page(run.wizard));
+		press(run.wizard, "Finish");
+		run.await();
+
+		// P0 .. P7, two in each range
+		RangedTheme t = (RangedTheme)layer.getThemeList().elementAt(0);
+		for (int i = 0; i < 4; i++)
+		{
+			assertEquals("P" + (2 * i + 1), t.elementAt(i).getUpperBound().getString());
+			assertSame(t.elementAt(i).getRendition(), t.getRendition(new Attribute("P" + 2 * i)));
+		}
+		String first = ((RangedThemeLegend)t.getLegend()).getDescriptionAt(0);
+		assertTrue(first, first.startsWith("P0 ") && first.endsWith(" P1"));
+	}
+
+	@Test(timeout = 60000)
 	public void individualValueFeatureThemeKeepsOneChangedStyle() throws Exception
 	{
 		// a style repository for the style chooser, holding styles/green_area

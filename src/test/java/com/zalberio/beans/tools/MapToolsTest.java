@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +23,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.zalberio.coordsys.CoordSys;
+import com.zalberio.dp.LocalDataProviderRef;
+import com.zalberio.dp.jdbc.xy.XYDataProviderHelper;
+import com.zalberio.dp.jdbc.xy.XYTableDescHelper;
+import com.zalberio.mapj.FeatureLayer;
 import com.zalberio.mapj.LayerListEditor;
 import com.zalberio.beans.vmapj.MapMouseEvent;
 import com.zalberio.test.Gui;
@@ -179,5 +186,27 @@ public class MapToolsTest
 		// outside every region nothing changes
 		tool.mouseClicked(map.click(2.5, 1, false));
 		assertEquals(list("T3", null), TwoLayerMap.selected(map.towns));
+	}
+
+	@Test(timeout = 20000)
+	public void theToolsOnAnXYTableLayerInAnEmbeddedDatabase() throws Exception
+	{
+		String url = "jdbc:h2:mem:xytools;DB_CLOSE_DELAY=-1";
+		Connection c = DriverManager.getConnection(url, "sa", "");
+		c.createStatement().execute("CREATE TABLE SITES (NAME VARCHAR(10), ID INT, X DOUBLE, Y DOUBLE)");
+		c.createStatement().execute("INSERT INTO SITES VALUES ('S1', 1, 0.5, 0.5), ('S2', 2, 1.5, 1.5), ('S3', 3, 4, 1)");
+		FeatureLayer sites = (FeatureLayer) new LayerListEditor(map.mapj.getLayers()).insert(
+			new LocalDataProviderRef(new XYDataProviderHelper("org.h2.Driver", url, "sa", "")),
+			new XYTableDescHelper("SITES", null, false, null, "ID", "X", "Y", CoordSys.longLatDatumless), 0, "sites", false);
+
+		// at a point: within a few pixels of the click; ten pixels off, the region below answers
+		assertEquals("S3", new InfoMapTool().getToolTipText(map.click(4.02, 1.02, false)).trim());
+		assertEquals("R2", new InfoMapTool().getToolTipText(map.click(4.1, 1, false)).trim());
+		new ObjectSelectionMapTool().mouseClicked(map.click(1.5, 1.5, false));
+		assertEquals(list("S2", null), TwoLayerMap.selected(sites));
+		// in the region R1 below
+		new BoundarySelectionMapTool().mouseClicked(map.click(1, 1, false));
+		assertEquals(list("S1", "S2"), TwoLayerMap.selected(sites));
+		c.close();
 	}
 }

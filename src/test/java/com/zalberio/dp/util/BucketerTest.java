@@ -1,17 +1,28 @@
 package com.zalberio.dp.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.zalberio.dp.Attribute;
 import com.zalberio.dp.ColumnStatistics;
 import com.zalberio.dp.Histogram;
+import com.zalberio.dp.QueryParams;
+import com.zalberio.dp.shape.ShapeDataProvider;
+import com.zalberio.dp.shape.ShapeFiles;
+import com.zalberio.dp.shape.ShapeTableDescHelper;
 
+import java.io.File;
 import java.util.Vector;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class BucketerTest
 {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
 	/**
 	 * Ten values spread evenly over 0..100 (one in each bar of width 10), mean 50, standard
 	 * deviation 20.
@@ -63,5 +74,37 @@ public class BucketerTest
 		// clamped to the column's bounds
 		assertEquals("0 10.0 30.0 50.0 70.0 90.0 100", values(Bucketer.computeDistribution(7, even,
 			Bucketer.DISTRIBUTION_TYPE_STANDARD_DEVIATION)));
+	}
+
+	@Test
+	public void rangesOfATextColumnEndOnTextsBetweenItsSortedValues() throws Exception
+	{
+		String[] kinds = { "wood", "farm", "towns", "farm", "lake", "wood", "town", "farm" };
+		String[][] rows = new String[kinds.length][];
+		double[][][] points = new double[kinds.length][][];
+		int[] types = new int[kinds.length];
+		for (int i = 0; i < kinds.length; i++)
+		{
+			rows[i] = new String[] { kinds[i] };
+			points[i] = new double[][] { { i, 0 } };
+			types[i] = 1;
+		}
+		ShapeFiles.write(new File(tmp.getRoot(), "kinds"), types, points, new String[] { "KIND C 8 0" }, rows);
+		ColumnStatistics cs = new ShapeDataProvider(tmp.getRoot().getPath()).queryForColumnStatistics(
+			new ShapeTableDescHelper("kinds.shp", null, null, null, null, null), "KIND", QueryParams.m_defaultQP);
+
+		// farm x3 | lake town towns | wood x2: a range ends below the next text's first letters;
+		// town and towns, which no three characters part, stay together
+		assertEquals("l w wood", values(Bucketer.computeDistribution(3, cs, Bucketer.DISTRIBUTION_TYPE_EQUAL_COUNT)));
+		assertEquals("k q wood", values(Bucketer.computeDistribution(3, cs, Bucketer.DISTRIBUTION_TYPE_EQUAL_RANGES)));
+		try
+		{
+			Bucketer.computeDistribution(5, cs, Bucketer.DISTRIBUTION_TYPE_EQUAL_COUNT);
+			fail();
+		}
+		catch (IllegalArgumentException e)
+		{
+			assertEquals("The granularity of the histogram for this column will not support more than 4 range(s).", e.getMessage());
+		}
 	}
 }

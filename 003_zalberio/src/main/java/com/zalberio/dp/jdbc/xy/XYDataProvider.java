@@ -4,20 +4,24 @@ import com.zalberio.coordsys.CoordSys;
 import com.zalberio.dp.Attribute;
 import com.zalberio.dp.ColumnStatistics;
 import com.zalberio.dp.DataProvider;
+import com.zalberio.dp.Feature;
 import com.zalberio.dp.FeatureSet;
 import com.zalberio.dp.Geometry;
 import com.zalberio.dp.PrimaryKey;
 import com.zalberio.dp.QueryParams;
 import com.zalberio.dp.TableDescHelper;
 import com.zalberio.dp.TableInfo;
+import com.zalberio.dp.VectorGeometry;
 import com.zalberio.dp.util.ColumnStatisticsImpl;
 import com.zalberio.dp.util.FeatureImpl;
+import com.zalberio.dp.util.GeometryUtil;
 import com.zalberio.dp.util.PointGeometryImpl;
 import com.zalberio.dp.util.RewindableFeatureSet;
 import com.zalberio.dp.util.TableInfoImpl;
 import com.zalberio.unit.Unit;
 import com.zalberio.util.DoublePoint;
 import com.zalberio.util.DoubleRect;
+import com.zalberio.util.GeoUtilities;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -25,16 +29,26 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Types;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
 
 /**
  * Reads point features from a database table or SQL query with X and Y columns, through JDBC.
- * The points are in the table's coordinate system; queries in a rectangle or by attribute filter
- * the rows read.
+ * The points are in the table's coordinate system; every search filters the rows read. The key
+ * column of the table, if any, gives each feature's primary key.
  */
 public class XYDataProvider implements DataProvider
 {
+	/**
+	 * Decides which of the rows that lie in the search rectangle are answered.
+	 */
+	private interface Pick
+	{
+		boolean picks(Feature f) throws Exception;
+	}
+
 	private XYDataProviderHelper m_helper;
 
 	public XYDataProvider(XYDataProviderHelper helper)
@@ -131,18 +145,21 @@ public class XYDataProvider implements DataProvider
 
 	/**
 	 * Reads the rows whose point lies in rect (all rows for a null rect) and, when column is
-	 * given, whose column equals value.
+	 * given, whose column equals value; of these, those that pick picks (all for a null pick).
 	 */
 	private FeatureSet query(TableDescHelper table, String[] columns, DoubleRect rect,
-		String column, Attribute value)
+		String column, Attribute value, Pick pick)
 		throws Exception
 	{
 		final XYTableDescHelper t = (XYTableDescHelper)table;
 		String[] cols = columns == null ? new String[0] : columns;
+		String[] keys = t.getPrimaryKeyColumns() == null ? new String[0] : t.getPrimaryKeyColumns();
 		StringBuffer sql = new StringBuffer("SELECT ");
 		for (int i = 0; i < cols.length; i++)
 			sql.append(name(t, cols[i])).append(", ");
 		sql.append(name(t, t.getXColumn())).append(", ").append(name(t, t.getYColumn()));
+		for (int i = 0; i < keys.length; i++)
+			sql.append(", ").append(name(t, keys[i]));
 		sql.append(" FROM ").append(source(t));
 		if (column != null)
 			sql.append(" WHERE ").append(name(t, column)).append(" = ?");
@@ -165,7 +182,13 @@ public class XYDataProvider implements DataProvider
 				Attribute[] attributes = new Attribute[cols.length];
 				for (int i = 0; i < cols.length; i++)
 					attributes[i] = attribute(rs.getObject(i + 1));
-				features.addElement(new FeatureImpl(new PointGeometryImpl(x, y, t.getCoordSys()), null, attributes, null, null, null));
+				Attribute[] key = new Attribute[keys.length];
+				for (int i = 0; i < keys.length; i++)
+					key[i] = attribute(rs.getObject(cols.length + 3 + i));
+				Feature f = new FeatureImpl(new PointGeometryImpl(x, y, t.getCoordSys()), null, attributes,
+					keys.length == 0 ? null : new PrimaryKey(key), null, null);
+				if (pick == null || pick.picks(f))
+					features.addElement(f);
 			}
 			ps.close();
 		}
@@ -184,21 +207,21 @@ public class XYDataProvider implements DataProvider
 		QueryParams params)
 		throws Exception
 	{
-		return query(table, columns, null, null, null);
+		return query(table, columns, null, null, null, null);
 	}
 
 	public FeatureSet queryInRect(TableDescHelper table, String[] columns, CoordSys coordSys,
 		DoubleRect rect, QueryParams params)
 		throws Exception
 	{
-		return query(table, columns, rect, null, null);
+		return query(table, columns, rect, null, null, null);
 	}
 
 	public FeatureSet queryByAttribute(TableDescHelper table, String[] columns, CoordSys coordSys,
 		Attribute value, String column, QueryParams params)
 		throws Exception
 	{
-		return query(table, columns, null, column, value);
+		return query(table, columns, null, column, value, null);
 	}
 
 	public ColumnStatistics queryForColumnStatistics(TableDescHelper table, String column,
@@ -208,31 +231,60 @@ public class XYDataProvider implements DataProvider
 		return new ColumnStatisticsImpl(this, null, table, column, params);
 	}
 
+	/**
+	 * The points in the circle, searched as the region it makes.
+	 */
 	public FeatureSet queryInRadius(TableDescHelper table, String[] columns, CoordSys coordSys,
 		DoublePoint center, double radius, Unit radiusUnit, QueryParams params)
 		throws Exception
 	{
-		throw new Exception("XY tables are not searched within a radius");
+		return queryInRegion(table, columns, coordSys,
+			GeometryUtil.CreateCircularRegion(coordSys, center, radius, radiusUnit), params);
 	}
 
+	/**
+	 * The points that meet the region (a VectorGeometry) by the search method of params: inside it,
+	 * or inside its bounds for SearchType.mbr.
+	 */
 	public FeatureSet queryInRegion(TableDescHelper table, String[] columns, CoordSys coordSys,
 		Geometry region, QueryParams params)
 		throws Exception
 	{
-		throw new Exception("XY tables are not searched within a region");
+		final VectorGeometry area = (VectorGeometry)region;
+		final int method = params.getParamList().getInt("SearchMethod", 1);
+		return query(table, columns, region.getBounds(), null, null, new Pick() {
+			public boolean picks(Feature f) throws Exception
+			{
+				return GeoUtilities.isGeometryInFeature(f.getGeometry(), area, method);
+			}
+		});
 	}
 
+	/**
+	 * The points within the tolerance the shapefile provider takes: a box of 6 units of
+	 * pointCoordSys (the map's pixels) around the point.
+	 */
 	public FeatureSet queryAtPoint(TableDescHelper table, String[] columns, CoordSys coordSys,
 		DoublePoint point, CoordSys pointCoordSys, QueryParams params)
 		throws Exception
 	{
-		throw new Exception("XY tables are not searched at a point");
+		return query(table, columns, GeometryUtil.CreateBoxForPoint(point, coordSys, pointCoordSys, 6),
+			null, null, null);
 	}
 
+	/**
+	 * The rows whose key columns hold one of the keys, in the order of the table.
+	 */
 	public FeatureSet queryByPrimaryKey(TableDescHelper table, String[] columns, CoordSys coordSys,
 		PrimaryKey[] keys, QueryParams params)
 		throws Exception
 	{
-		throw new Exception("XY tables are not searched by key");
+		final List wanted = Arrays.asList(keys);
+		return query(table, columns, null, null, null, new Pick() {
+			public boolean picks(Feature f) throws Exception
+			{
+				return wanted.contains(f.getPrimaryKey());
+			}
+		});
 	}
 }
