@@ -1,8 +1,8 @@
 package com.zalberio.dp;
 
 /**
- * How a label rendition column holds its renditions: not at all (none), as MapBasic style
- * clauses (mapbasic), as rendition XML (mapxtreme), or found out from each value (discover).
+ * How a label rendition column holds its renditions: not at all (none), as style clauses
+ * (mapbasic), as rendition XML (mapxtreme), or found out from each value (discover).
  * The int values are stored in settings and must stay as they are.
  */
 public final class RenditionType

@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the coordinate-system engine (not a projection library): a system is
- * known by its name (an SRS name, MapBasic CoordSys clause or PRJ text) and may carry an
+ * known by its name (an SRS name, CoordSys clause or PRJ text) and may carry an
  * affine transform from raster pixels to map coordinates. No projections, no datum shifts.
  */
 package com.zalberio.coordsys;
@@ -42,8 +42,8 @@ public class CoordSys implements Serializable {
 		return pixelToMap == null ? null : new AffineTransform(pixelToMap);
 	}
 
-	public static CoordSys createFromMapBasic(String mapBasic) {
-		return new CoordSys(mapBasic.trim());
+	public static CoordSys createFromMapBasic(String clause) {
+		return new CoordSys(clause.trim());
 	}
 
 	public String createMapBasicString() {

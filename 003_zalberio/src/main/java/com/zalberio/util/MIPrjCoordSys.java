@@ -8,8 +8,8 @@ public class MIPrjCoordSys extends CoordSys {
 	private String displayName;
 	private Object category;
 
-	public MIPrjCoordSys(String displayName, Object category, String mapBasic) {
-		super(mapBasic);
+	public MIPrjCoordSys(String displayName, Object category, String system) {
+		super(system);
 		this.displayName = displayName;
 		this.category = category;
 	}

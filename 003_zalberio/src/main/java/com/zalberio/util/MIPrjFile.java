@@ -11,9 +11,9 @@ import com.zalberio.coordsys.CoordSys;
 
 /**
  * The projection catalogue: categories of named coordinate systems, read from a text file
- * in which a line "--- Category ---" starts a category and a line
- * <code>"Name", p1, p2, ...</code> lists a system whose MapBasic clause is
- * <code>CoordSys Earth Projection p1, p2, ...</code>. Other lines are ignored.
+ * in which a line "--- Category ---" starts a category and a line <code>"Name", text</code>
+ * lists a system shown as Name whose CoordSys is made from the text after the comma (an SRS
+ * name such as EPSG:4326, a CoordSys clause or PRJ text). Other lines are ignored.
  */
 public class MIPrjFile {
 
@@ -38,10 +38,9 @@ public class MIPrjFile {
 					continue;
 				}
 				String name = line.substring(1, end);
-				String params = line.substring(comma + 1).trim();
+				String system = line.substring(comma + 1).trim();
 				Object category = categories.lastElement();
-				((Vector) members.lastElement()).addElement(
-					new MIPrjCoordSys(name, category, "CoordSys Earth Projection " + params));
+				((Vector) members.lastElement()).addElement(new MIPrjCoordSys(name, category, system));
 			}
 		}
 	}
@@ -59,7 +58,7 @@ public class MIPrjFile {
 		return model;
 	}
 
-	/** The listed system with the same MapBasic clause, null if none is listed. */
+	/** The listed system with the same name (blanks and case aside), null if none is listed. */
 	public MIPrjCoordSys getPrjCoordSys(CoordSys coordSys) {
 		String mb = normalize(coordSys.createMapBasicString());
 		for (int c = 0; c < members.size(); c++) {
@@ -74,19 +73,19 @@ public class MIPrjFile {
 		return null;
 	}
 
-	/** The display name of the system, or its MapBasic clause when it is not listed. */
+	/** The display name of the system, or its own name when it is not listed. */
 	public String getCoordSysName(CoordSys coordSys) {
 		MIPrjCoordSys cs = getPrjCoordSys(coordSys);
 		return cs != null ? cs.toString() : coordSys.toMapBasicString();
 	}
 
-	private static String normalize(String mapBasic) {
-		if (mapBasic == null) {
+	private static String normalize(String system) {
+		if (system == null) {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < mapBasic.length(); i++) {
-			char c = mapBasic.charAt(i);
+		for (int i = 0; i < system.length(); i++) {
+			char c = system.charAt(i);
 			if (!Character.isWhitespace(c)) {
 				sb.append(Character.toLowerCase(c));
 			}

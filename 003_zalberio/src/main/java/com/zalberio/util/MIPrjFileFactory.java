@@ -3,10 +3,10 @@ package com.zalberio.util;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-/** Loads the projection catalogue "mapinfow.prj" (root directory, else class path). */
+/** Loads the projection catalogue "projections.prj" (root directory, else class path). */
 public class MIPrjFileFactory {
 
-	public static final String PRJ_FILE_NAME = "mapinfow.prj";
+	public static final String PRJ_FILE_NAME = "projections.prj";
 
 	private static MIPrjFile shared;
 

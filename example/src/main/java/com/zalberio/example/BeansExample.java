@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
+import java.io.StringReader;
 
 import javax.swing.Action;
 import javax.swing.DefaultListModel;
@@ -16,6 +17,8 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
+
+import org.jdom.Element;
 
 import com.zalberio.beans.layercontrol.LayerControl;
 import com.zalberio.beans.style.StyleChooserDialog;
@@ -35,6 +38,10 @@ import com.zalberio.dp.shape.ShapeDataProviderHelper;
 import com.zalberio.dp.shape.ShapeTableDescHelper;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
+import com.zalberio.jndi.namedres.NamedResource;
+import com.zalberio.jndi.namedres.NamedResourceUtil;
+import com.zalberio.jndi.namedres.explorer.ResourceChooserPanel;
+import com.zalberio.mapdefcontainer.MapDefinitionXML;
 import com.zalberio.mapj.FeatureLayer;
 import com.zalberio.mapj.LayerListEditor;
 import com.zalberio.mapj.LayersChangeListener;
@@ -43,6 +50,7 @@ import com.zalberio.theme.OverrideTheme;
 import com.zalberio.theme.ThemeList;
 import com.zalberio.util.DoubleRect;
 import com.zalberio.util.FileUtilities;
+import com.zalberio.xmlprot.XMLUtils;
 
 /**
  * The beans example: a frame with a VisualMapJ over a MapJ holding a small
@@ -164,6 +172,41 @@ public class BeansExample {
 			}
 		});
 		buttons.add(connection);
+
+		// the named-resource explorer, editing, on the repository of resources-config.xml; its
+		// Save keeps the map's definition as a Map resource of the chosen context
+		JButton explorer = new JButton("Explorer...");
+		explorer.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				final JFrame explorerFrame = new JFrame("Named resources");
+				final ResourceChooserPanel panel = new ResourceChooserPanel(true);
+				panel.setup(false);
+				panel.addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent a) {
+						if (ResourceChooserPanel.CANCEL_ACTION.equals(a.getActionCommand())) {
+							explorerFrame.dispose();
+							return;
+						}
+						try {
+							String name = panel.getNameText();
+							Element def = XMLUtils.createSAXBuilder(false).build(
+								new StringReader(MapDefinitionXML.write(mapj, name))).getRootElement();
+							NamedResourceUtil.saveNamedResource(panel.getSelectedContext(), name,
+								new NamedResource("Map", def.detach()), false);
+							panel.refreshResources();
+							panel.setup(false);
+						} catch (Exception ex) {
+							JOptionPane.showMessageDialog(explorerFrame, ex.toString());
+						}
+					}
+				});
+				explorerFrame.getContentPane().add(panel);
+				explorerFrame.pack();
+				explorerFrame.setLocationRelativeTo(frame);
+				explorerFrame.setVisible(true);
+			}
+		});
+		buttons.add(explorer);
 
 		// map definitions from a folder, or from a table of a connection of the root directory's connections file
 		JPanel mapDefButtons = new JPanel(new FlowLayout(FlowLayout.LEFT));

@@ -157,7 +157,7 @@ public class AddLayerWizardTest
 		assertEquals(1, wizard.getTableDescHelpers().size());
 		ShapeTableDescHelper tdh = (ShapeTableDescHelper)wizard.getTableDescHelpers().get(0);
 		assertEquals("parcels.shp", tdh.getTableName());
-		assertTrue(tdh.getCoordSys().createMapBasicString(), tdh.getCoordSys().createMapBasicString().indexOf("8, 104") > 0);
+		assertEquals("EPSG:32631", tdh.getCoordSys().createMapBasicString());
 		assertSame(RenditionType.mapxtreme, tdh.getLabelRenditionColumnType());
 		assertEquals("NAME", tdh.getLabelRenditionColumn());
 		assertEquals(java.awt.Color.red, tdh.getFeatureRendition().getValue(Rendition.FILL));
@@ -253,7 +253,7 @@ public class AddLayerWizardTest
 			public Object run() throws Exception { return new AddLayerWizard(null); }
 		});
 		Object[] shown = showWizard(wizard);
-		selectSource(wizard, "MapInfo TAB Table");
+		selectSource(wizard, "TAB Table");
 		final PageTAB page = (PageTAB)wizard.getCurrentPage();
 		click(page.m_filePanel.getAddButton());
 		final JFileChooser chooser = (JFileChooser)fileChooser();
@@ -331,7 +331,7 @@ public class AddLayerWizardTest
 	public void editModeShowsAndChangesAnExistingLayersSettings() throws Exception
 	{
 		MapJ mapj = new MapJ();
-		CoordSys utm = CoordSys.createFromMapBasic("CoordSys Earth Projection 8, 104, \"m\", 3, 0, 0.9996, 500000, 0");
+		CoordSys utm = CoordSys.createFromMapBasic("EPSG:32631");
 		final FeatureLayer parcels = (FeatureLayer)new LayerListEditor(mapj.getLayers()).insert(
 			new LocalDataProviderRef(new ShapeDataProviderHelper(tmp.getRoot().getPath())),
 			new ShapeTableDescHelper("parcels.shp", utm, "", null, "NAME", RenditionType.mapbasic), 0, "parcels", true);

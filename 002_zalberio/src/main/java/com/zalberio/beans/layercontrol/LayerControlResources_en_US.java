@@ -4,16 +4,18 @@ import java.util.ListResourceBundle;
 
 /**
  * Most specific English bundle. For Locale.US, getBundle tries this class before
- * the base LayerControlResources and links it as its parent. Every key is present here too,
+ * LayerControlResources_en and links the en bundle as its parent. Every key is present here too,
  * so en_US lookups are answered without reaching the parent.
  */
 public class LayerControlResources_en_US extends ListResourceBundle
 {
     /**
-     * Same pairs as the base table. A change made only in the base class is not seen under en_US,
-     * since this class returns its own value first; edit both to keep them in step. Keys are
-     * case-sensitive Strings, and a null key or value throws NullPointerException when the table
-     * is loaded.
+     * The pairs of the en table plus text_edit, msg_addlyr_fail_partial, msg_editlyr_fail and
+     * unknown_coordsys, which the en table lacks; the base LayerControlResources returns this
+     * table, so en lookups find those there. A change made only in the en class is not seen under
+     * en_US, since this class returns its own value first; edit both to keep them in step. Keys
+     * are case-sensitive Strings, and a null key or value throws NullPointerException when the
+     * table is loaded.
      */
     static final Object[][] contents =
     {

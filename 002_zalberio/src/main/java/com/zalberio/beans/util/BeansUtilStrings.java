@@ -59,7 +59,7 @@ public class BeansUtilStrings extends ListResourceBundle {
         // label position panels
         { "default_text", "DEFAULT" }, { "baseline_text", "BASELINE" }, { "top_text", "TOP" }, { "bottom_text", "BOTTOM" },
         { "center_text", "CENTER" }, { "left_text", "LEFT" }, { "right_text", "RIGHT" },
-        { "position_panel_caption", "Position" }, { "sample_label_text", "MapXtreme Java" },
+        { "position_panel_caption", "Position" }, { "sample_label_text", "Sample Label" },
         { "vertical_text_caption", "Vert:" }, { "horizontal_text_caption", "Horiz:" },
         { "alignment_panel_caption", "Alignment" }, { "rotate_label_caption", "Rotate label with line" },
         { "label_along_path_caption", "Label along path" },
@@ -125,9 +125,9 @@ public class BeansUtilStrings extends ListResourceBundle {
         // rendition column chooser
         { "none", "None" }, { "set", "Click to set the rendition column" }, { "search", "from table data..." },
         { "Dont_Use", "Don't Use" },
-        { "MapBasic_Format", "MapInfo MapBasic Format" }, { "MapXtreme_Java_Format", "MapXtreme Java Format" },
-        { "rendition_type_None", "None" }, { "rendition_type_MapBasic_Format", "MapInfo MapBasic Format" },
-        { "rendition_type_MapXtreme_Java_Format", "MapXtreme Java Format" }, { "rendition_type_Discover", "Discover" },
+        { "MapBasic_Format", "Style Clause Format" }, { "MapXtreme_Java_Format", "Rendition XML Format" },
+        { "rendition_type_None", "None" }, { "rendition_type_MapBasic_Format", "Style Clause Format" },
+        { "rendition_type_MapXtreme_Java_Format", "Rendition XML Format" }, { "rendition_type_Discover", "Discover" },
         { "Ask_Mapcatalog", "Ask MAPINFO_MAPCATALOG" }, { "Ask_MetaData", "Check in TABLE_METADATA" },
         { "Choose_Rendition_Column", "Choose Rendition Column" },
         { "rendition_type", "Rendition Type" }, { "column_label", "Rendition Column" },

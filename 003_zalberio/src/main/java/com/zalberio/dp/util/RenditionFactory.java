@@ -34,8 +34,8 @@ public class RenditionFactory
 
 	/**
 	 * Makes the rendition a column value describes. A rendition XML value (RenditionType 2, or 3
-	 * for a value starting with '<') is read by RenditionXmlUtil. A MapBasic value (RenditionType 1, or 3
-	 * for a value not starting with '<') is read for its Font clause:
+	 * for a value starting with '<') is read by RenditionXmlUtil. A style clause value
+	 * (RenditionType 1, or 3 for a value not starting with '<') is read for its Font clause:
 	 * Font("name", style, size, color[, backcolor]), with style bits 1 bold, 2 italic,
 	 * 4 underline, 256 halo (in backcolor), and colors as red*65536 + green*256 + blue.
 	 * @return the rendition, or null when the value holds no clause read here

@@ -5,19 +5,19 @@ package com.zalberio.mjm.util;
  */
 public class UIPreferencesUtils
 {
-	/** system property: true to use the Envinsa user interface */
-	public static final String USE_ENVINSA_UI = "com.zalberio.mjm.useEnvinsaUI";
+	/** system property: true to use the user interface whose explorer has no URL panel */
+	public static final String HIDE_URL_PANEL = "com.zalberio.mjm.hideUrlPanel";
 
 	private UIPreferencesUtils()
 	{
 	}
 
 	/**
-	 * @return true if the Envinsa user interface is chosen (system property
-	 *         com.zalberio.mjm.useEnvinsaUI), false by default
+	 * @return true if the user interface without the explorer's URL panel is chosen (system
+	 *         property com.zalberio.mjm.hideUrlPanel), false by default
 	 */
 	public static boolean isUseEnvinsaUI()
 	{
-		return Boolean.getBoolean(USE_ENVINSA_UI);
+		return Boolean.getBoolean(HIDE_URL_PANEL);
 	}
 }

@@ -13,7 +13,7 @@ import javax.swing.JButton;
 
 /**
  * Button showing the label rendition column of a table and its format. Pressing it opens a
- * RenditionChooserDialog to choose the format (none, MapBasic, MapXtreme, from table data) and the column.
+ * RenditionChooserDialog to choose the format (none, style clauses, rendition XML, from table data) and the column.
  */
 public class LabelRenditionButton extends JButton implements ActionListener {
 

@@ -36,6 +36,7 @@ import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import org.eclipse.jetty.server.Server;
+import org.jdom.Element;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -245,6 +246,35 @@ public class ExplorerTest
 		assertFalse(new File(repo, "maps/europe").exists());
 		assertEquals("[]", children(node("maps")));
 		assertEquals("maps", panel.getSelectedContext().getNameInNamespace());
+	}
+
+	@Test(timeout = 60000)
+	public void newContextWorksAfterASaveIntoAContextWithSubContexts() throws Exception
+	{
+		select("maps");
+		answer(clickForDialog((JButton)find(panel, JButton.class, "Create New Context")), "europe",
+			UIManager.getString("OptionPane.okButtonText"));
+		// a save into maps as the panel's user makes it: bind, then refresh on the next setup
+		panel.getSelectedContext().bind("atlas", new NamedResource("Map", new Element("MapDefinition")));
+		onEdt(new Runnable() {
+			public void run()
+			{
+				panel.refreshResources();
+				panel.setup(false);
+				// the user clicks the row of the sub-context
+				tree.setSelectionRow(tree.getRowForPath(new TreePath(node("maps").getPath())) + 1);
+			}
+		});
+		Object[] clicked = Gui.later(new Gui.Task() {
+			public Object run()
+			{
+				((JButton)find(panel, JButton.class, "Create New Context")).doClick(0);
+				return null;
+			}
+		});
+		answer(Gui.waitForDialog(JDialog.class, null), "paris", UIManager.getString("OptionPane.okButtonText"));
+		Gui.await(clicked);
+		assertEquals("[paris]", children(node("maps/europe")));
 	}
 
 	@Test(timeout = 60000)

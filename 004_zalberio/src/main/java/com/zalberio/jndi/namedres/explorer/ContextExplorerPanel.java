@@ -462,10 +462,13 @@ public class ContextExplorerPanel extends JPanel implements PropertyChangeListen
 	 * or update of a context.
 	 */
 	public void refreshResources() {
-      // Re-lists only the selected node. Its children are replaced with fresh, unexplored nodes.
-      // The null old value makes sure the event is always fired.
+      // Re-lists only the selected node. Its children are replaced with fresh nodes, listed too
+      // (as New Context does), and the tree is told so. The null old value makes sure the event
+      // is always fired.
       selectedNode.setExplored( false);
-      selectedNode.explore( false);
+      selectedNode.explore( true);
+      ((DefaultTreeModel)(tree.getModel())).nodeStructureChanged( 
+          selectedNode);
       
       // fire property event so that listeners know that a change has occured
       changeSupport.firePropertyChange( SEL_CTX_PROP, null, selectedNode);
