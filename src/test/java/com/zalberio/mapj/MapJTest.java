@@ -1,6 +1,7 @@
 package com.zalberio.mapj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -96,11 +97,14 @@ public class MapJTest {
 			new Integer(LayersChangeEvent.LAYER_INSERTED), new Integer(LayersChangeEvent.LAYER_INSERTED),
 			new Integer(LayersChangeEvent.LAYER_MOVED), new Integer(LayersChangeEvent.LAYER_REMOVED)}), events);
 
-		// a working copy is changed without touching the map
+		// a working copy is changed without touching the map, its themes included
+		second.getThemeList().add(new OverrideTheme(fill(Color.red), "red"));
 		Layers copy = (Layers) layers.clone();
 		((FeatureLayer) copy.get(0)).setVisible(false);
+		((FeatureLayer) copy.get(0)).getThemeList().elementAt(0).setZoomLayer(true);
 		new LayerListEditor(copy).remove(0, true);
 		assertTrue(second.isVisible());
+		assertFalse(second.getThemeList().elementAt(0).isZoomLayer());
 		assertEquals(1, layers.size());
 		assertEquals(4, events.size());
 	}
@@ -163,6 +167,36 @@ public class MapJTest {
 		assertTrue(!layer.isVisibleAtCurrentZoom());
 		mapj.setZoom(zoom);
 		assertTrue(layer.isVisibleAtCurrentZoom());
+	}
+
+	@Test
+	public void aLabelExpressionGivesTheLabelText() throws Exception {
+		FeatureLayer layer = addLayer("squares");
+		mapj.setDeviceBounds(new DoubleRect(0, 0, 400, 100));
+		mapj.setBounds(new DoubleRect(0, 0, 4, 1));
+		layer.setAutoLabel(true);
+		layer.getLabelProperties().setLabelColumn("NAME");
+		int nameWidth = labelWidth();
+		layer.getLabelProperties().setLabelColumn(null);
+		layer.getLabelProperties().setLabelExpression("NAME + \" has \" + Str$(POP * 1000)");
+		// "A has 10000" is wider than "A"
+		assertTrue(labelWidth() > 4 * nameWidth);
+	}
+
+	/** The width of the dark pixels of square A's label. */
+	private int labelWidth() throws Exception {
+		BufferedImage img = new BufferedImage(400, 100, BufferedImage.TYPE_INT_RGB);
+		mapj.render(img.createGraphics());
+		int min = 100, max = -1;
+		for (int x = 5; x < 95; x++) {
+			for (int y = 30; y < 70; y++) {
+				if ((img.getRGB(x, y) & 0xff) < 128) {
+					min = Math.min(min, x);
+					max = Math.max(max, x);
+				}
+			}
+		}
+		return max - min + 1;
 	}
 
 	private static Rendition fill(Color c) {

@@ -14,10 +14,8 @@ public class LabelThemeList extends AbstractThemeList {
 		fireChanged();
 	}
 
-	/** A list holding the same label themes, without listeners. */
+	/** A list holding copies of the label themes, without listeners. */
 	public LabelThemeList copy() {
-		LabelThemeList c = new LabelThemeList();
-		c.themes.addAll(themes);
-		return c;
+		return (LabelThemeList) copyInto(new LabelThemeList());
 	}
 }

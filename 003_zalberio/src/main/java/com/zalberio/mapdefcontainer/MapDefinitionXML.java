@@ -5,6 +5,7 @@ import com.zalberio.dp.DataProviderHelper;
 import com.zalberio.dp.LocalDataProviderRef;
 import com.zalberio.dp.TableDescHelper;
 import com.zalberio.mapj.AbstractLayer;
+import com.zalberio.mapj.BaseLabelProperties;
 import com.zalberio.mapj.FeatureLayer;
 import com.zalberio.mapj.LayerListEditor;
 import com.zalberio.mapj.MapJ;
@@ -50,6 +51,7 @@ import org.jdom.Element;
  *         &lt;RangedTheme Level Name Column&gt;&lt;Range&gt;&lt;Value Type="4"&gt;upper bound&lt;/Value&gt;&lt;Rendition/&gt;&lt;/Range&gt;..
  *         &lt;IndividualValueTheme Level Name Column&gt;&lt;AttValueStyle&gt;&lt;Value Type=".."&gt;..&lt;/Value&gt;&lt;Rendition/&gt;..
  *       &lt;/FeatureThemeList&gt;&lt;/FeatureStyle&gt;
+ *       &lt;BaseLabelProperties [Column=".."] [Expression=".."]&gt;&lt;Rendition&gt;..&lt;/Rendition&gt;&lt;/BaseLabelProperties&gt;
  * </pre>
  * A rendition is written in its XML form (RenditionXmlUtil).
  * Only feature layers with a data provider, and the three kinds of theme above, are written;
@@ -66,6 +68,7 @@ public class MapDefinitionXML
     private static final String COLUMN = "Column";
     private static final String RANGE = "Range";
     private static final String VALUE = "Value";
+    private static final String EXPRESSION = "Expression";
     private static final String DATE_FORMAT = "EEE MMM dd HH:mm:ss zzz yyyy";
     /** The element of a rendition (RenditionXmlUtil). */
     private static final String RENDITION = "Rendition";
@@ -122,6 +125,16 @@ public class MapDefinitionXML
                 themeList.addContent(createTheme(layer.getThemeList().elementAt(i), themeList.getChildren().size() + 1));
         }
         layerElem.addContent(new Element(Tags.FEATURE_STYLE).addContent(themeList));
+
+        BaseLabelProperties labels = layer.getLabelProperties();
+        Element labelElem = new Element(Tags.BASE_LABEL_PROPERTIES);
+        if (labels.getLabelColumn() != null)
+            labelElem.setAttribute(COLUMN, (String)labels.getLabelColumn());
+        if (labels.getLabelExpression() != null)
+            labelElem.setAttribute(EXPRESSION, labels.getLabelExpression());
+        if (labels.getRendition() != null)
+            labelElem.addContent(RenditionXmlUtil.createElement(labels.getRendition()));
+        layerElem.addContent(labelElem);
         return layerElem;
     }
 
@@ -233,6 +246,14 @@ public class MapDefinitionXML
             List themes = layerElem.getChild(Tags.FEATURE_STYLE).getChild(Tags.FEATURE_THEME_LIST).getChildren();
             for (int t = 0; t < themes.size(); t++)
                 layer.getThemeList().add(readTheme((Element)themes.get(t)));
+
+            Element labelElem = layerElem.getChild(Tags.BASE_LABEL_PROPERTIES);
+            if (labelElem != null)
+            {
+                layer.getLabelProperties().setLabelColumn(labelElem.getAttributeValue(COLUMN));
+                layer.getLabelProperties().setLabelExpression(labelElem.getAttributeValue(EXPRESSION));
+                layer.getLabelProperties().setRendition(RenditionXmlUtil.createRendition(labelElem.getChild(RENDITION)));
+            }
         }
         editor.fireUnspecifiedEvent();
     }

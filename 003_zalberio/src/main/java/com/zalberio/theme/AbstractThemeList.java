@@ -3,6 +3,8 @@ package com.zalberio.theme;
 import java.util.EventObject;
 import java.util.Vector;
 
+import com.zalberio.util.ZoomConstraints;
+
 /**
  * The themes or label themes of a layer, in order: index 0 is the top one.
  * Listeners hear of every change.
@@ -43,5 +45,14 @@ public abstract class AbstractThemeList {
 		for (int i = 0; i < copy.size(); i++) {
 			((ThemeListListener) copy.elementAt(i)).themeListChanged(e);
 		}
+	}
+
+	/** Fills the empty list c with copies of the themes (a theme of another kind is shared); c has no listeners. */
+	protected AbstractThemeList copyInto(AbstractThemeList c) {
+		for (int i = 0; i < themes.size(); i++) {
+			Object theme = themes.elementAt(i);
+			c.themes.addElement(theme instanceof ZoomConstraints ? ((ZoomConstraints) theme).clone() : theme);
+		}
+		return c;
 	}
 }

@@ -33,10 +33,8 @@ public class ThemeList extends AbstractThemeList {
 		remove(theme, true);
 	}
 
-	/** A list holding the same themes, without listeners. */
+	/** A list holding copies of the themes, without listeners. */
 	public ThemeList copy() {
-		ThemeList c = new ThemeList();
-		c.themes.addAll(themes);
-		return c;
+		return (ThemeList) copyInto(new ThemeList());
 	}
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import com.zalberio.unit.Distance;
 
 /** The zoom range in which something is shown, when zoom-aware. */
-public class ZoomConstraints implements Serializable {
+public class ZoomConstraints implements Serializable, Cloneable {
 
 	private boolean zoomAware;
 	private Distance minZoom;
@@ -33,5 +33,14 @@ public class ZoomConstraints implements Serializable {
 
 	public void setMaxZoom(Distance maxZoom) {
 		this.maxZoom = maxZoom;
+	}
+
+	/** A copy with the same settings. */
+	public Object clone() {
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new InternalError(e.toString());
+		}
 	}
 }

@@ -204,6 +204,18 @@ public class LayerControlTest
 	}
 
 	@Test(timeout = 30000)
+	public void afterApplyLaterChangesWaitForTheNextApplyAndCancelDropsThem() throws Exception
+	{
+		clickBox(0, "visible");
+		click(control.getFrame(), "Apply", false);
+		assertFalse(map.mapj.getLayers().get(0).isVisible());
+		clickBox(0, "visible");
+		assertFalse(map.mapj.getLayers().get(0).isVisible());
+		click(control.getFrame(), "Cancel", false);
+		assertFalse(map.mapj.getLayers().get(0).isVisible());
+	}
+
+	@Test(timeout = 30000)
 	public void displayOptionsSetTheZoomRange() throws Exception
 	{
 		selectRow(1);

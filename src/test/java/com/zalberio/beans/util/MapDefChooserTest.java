@@ -81,14 +81,19 @@ public class MapDefChooserTest {
 		});
 	}
 
-	/** A map of one shapefile layer with a ranged theme on POP. */
+	/** A map of one shapefile layer with its own style, labels and a ranged theme on POP. */
 	private MapJ createMap() throws Exception {
 		File dir = tmp.newFolder();
 		TinyShapefile.write(dir, "squares");
 		MapJ map = new MapJ();
+		Rendition style = new RenditionImpl();
+		style.setValue(Rendition.FILL, Color.orange);
 		FeatureLayer layer = (FeatureLayer)new LayerListEditor(map.getLayers()).insert(
 			new LocalDataProviderRef(new ShapeDataProviderHelper(dir.getPath())),
-			new ShapeTableDescHelper("squares.shp", CoordSys.longLatDatumless, null, null, null, null), 0, "Squares", false);
+			new ShapeTableDescHelper("squares.shp", CoordSys.longLatDatumless, null, style, null, null), 0, "Squares", false);
+		layer.getLabelProperties().setLabelColumn("NAME");
+		layer.getLabelProperties().setLabelExpression("NAME + \" \" + POP");
+		layer.getLabelProperties().getRendition().setValue(Rendition.SYMBOL_FOREGROUND, Color.red);
 		Rendition low = new RenditionImpl();
 		low.setValue(Rendition.FILL, Color.yellow);
 		low.setValue(Rendition.STROKE_WIDTH, 2f);
@@ -116,6 +121,11 @@ public class MapDefChooserTest {
 		assertEquals(((ShapeDataProviderHelper)original.getDataProviderRef().getDataProviderHelper()).getDirectory(),
 			((ShapeDataProviderHelper)layer.getDataProviderRef().getDataProviderHelper()).getDirectory());
 		assertEquals(4, layer.getTableInfo() == null ? -1 : countFeatures(layer));
+		assertEquals(((ShapeTableDescHelper)original.getTableDescHelper()).getFeatureRendition(),
+			((ShapeTableDescHelper)layer.getTableDescHelper()).getFeatureRendition());
+		assertEquals("NAME", layer.getLabelProperties().getLabelColumn());
+		assertEquals(original.getLabelProperties().getLabelExpression(), layer.getLabelProperties().getLabelExpression());
+		assertEquals(original.getLabelProperties().getRendition(), layer.getLabelProperties().getRendition());
 
 		assertEquals(1, layer.getThemeList().size());
 		RangedTheme theme = (RangedTheme)layer.getThemeList().elementAt(0);

@@ -2,6 +2,10 @@ package com.zalberio.xmlprot.mxtj;
 
 import java.util.Vector;
 
+import com.zalberio.dp.Attribute;
+import com.zalberio.dp.Feature;
+import com.zalberio.dp.TableInfo;
+
 /**
  * The tokens of a label expression: column names and function names, string
  * literals in double quotes, numbers, and the operators + - * / ( ) ,. For example
@@ -161,5 +165,100 @@ public class ExpressionTokens
 			return true;
 		}
 		return t != OPERATOR;
+	}
+
+	/**
+	 * The expression's value for a feature, as text. Numbers add up, * and / before + and -;
+	 * + of text joins it; Str$(x) is x as text. Null for an expression that is not valid, a
+	 * column the table lacks, a null value or another function.
+	 */
+	public String evaluate(Feature feature, TableInfo tableInfo) throws Exception
+	{
+		pos = 0;
+		return valid ? text(evaluateSum(feature, tableInfo)) : null;
+	}
+
+	private Object evaluateSum(Feature feature, TableInfo tableInfo) throws Exception
+	{
+		Object value = evaluateProduct(feature, tableInfo);
+		while (is("+") || is("-"))
+		{
+			char operator = ((String) tokens.elementAt(pos++)).charAt(0);
+			Object right = evaluateProduct(feature, tableInfo);
+			if (operator == '+' && value != null && right != null && !(value instanceof Double && right instanceof Double))
+				value = text(value) + text(right);
+			else
+				value = arithmetic(value, operator, right);
+		}
+		return value;
+	}
+
+	private Object evaluateProduct(Feature feature, TableInfo tableInfo) throws Exception
+	{
+		Object value = evaluateTerm(feature, tableInfo);
+		while (is("*") || is("/"))
+		{
+			char operator = ((String) tokens.elementAt(pos++)).charAt(0);
+			value = arithmetic(value, operator, evaluateTerm(feature, tableInfo));
+		}
+		return value;
+	}
+
+	private Object evaluateTerm(Feature feature, TableInfo tableInfo) throws Exception
+	{
+		if (is("-"))
+		{
+			pos++;
+			return arithmetic(new Double(0), '-', evaluateTerm(feature, tableInfo));
+		}
+		if (is("("))
+		{
+			pos++;
+			Object value = evaluateSum(feature, tableInfo);
+			pos++;
+			return value;
+		}
+		String token = (String) tokens.elementAt(pos);
+		int t = type(pos++);
+		if (t == STRING)
+			return token.substring(1, token.length() - 1);
+		if (t == NUMBER)
+			return Double.valueOf(token);
+		if (is("("))
+		{
+			Vector arguments = new Vector();
+			for (pos++; !is(")"); )
+			{
+				arguments.addElement(evaluateSum(feature, tableInfo));
+				if (is(","))
+					pos++;
+			}
+			pos++;
+			boolean str = "Str$".equalsIgnoreCase(token) && arguments.size() == 1 && arguments.elementAt(0) != null;
+			return str ? text(arguments.elementAt(0)) : null;
+		}
+		int col = tableInfo.getColumnIndex(token);
+		Attribute a = col < 0 ? null : feature.getAttribute(col);
+		if (a == null || a.isNull())
+			return null;
+		return a.isNumeric() ? (Object) new Double(a.getDouble()) : a.getString().trim();
+	}
+
+	private static Object arithmetic(Object left, char operator, Object right)
+	{
+		if (!(left instanceof Double && right instanceof Double))
+			return null;
+		double x = ((Double) left).doubleValue();
+		double y = ((Double) right).doubleValue();
+		return new Double(operator == '+' ? x + y : operator == '-' ? x - y : operator == '*' ? x * y : x / y);
+	}
+
+	/** Text (or null) as it is; a number without a fraction as a whole number. */
+	private static String text(Object value)
+	{
+		if (!(value instanceof Double))
+			return (String) value;
+		double d = ((Double) value).doubleValue();
+		return d == Math.rint(d) && Math.abs(d) < Long.MAX_VALUE ? String.valueOf((long) d) : String.valueOf(d);
 	}
 }

@@ -440,7 +440,8 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
         LayerListEditor mapJLayersOperations = new LayerListEditor(this.mapJ.getLayers());
         mapJLayersOperations.removeAll(false);
 
-        Iterator layersIterator = this.layers.iterator(LayerType.ALL);
+        // the map gets copies, so that later edits of the working copy wait for the next apply
+        Iterator layersIterator = ((Layers) this.layers.clone()).iterator(LayerType.ALL);
         while (layersIterator.hasNext())
         {
             mapJLayersOperations.add((AbstractLayer) layersIterator.next(), false);

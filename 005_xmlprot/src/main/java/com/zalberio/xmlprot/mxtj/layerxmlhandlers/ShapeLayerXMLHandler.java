@@ -11,6 +11,7 @@ import com.zalberio.dp.shape.ShapeDataProviderHelper;
 import com.zalberio.dp.shape.ShapeTableDescHelper;
 import com.zalberio.xmlprot.csys.CoordSysXMLCreator;
 import com.zalberio.xmlprot.mxtj.MapCommonElements;
+import com.zalberio.xmlprot.mxtj.RenditionXmlUtil;
 import com.zalberio.xmlprot.mxtj.Utils;
 
 import java.util.Properties;
@@ -27,6 +28,7 @@ import org.jdom.Element;
  *     &lt;Property Name="CoordSys" Value="EPSG:4326"/&gt;   (optional)
  *     &lt;Property Name="Charset" Value="ISO-8859-1"/&gt;  (optional)
  *   &lt;/PropertySet&gt;
+ *   &lt;Rendition&gt;..&lt;/Rendition&gt;   (optional: the features' style, see RenditionXmlUtil)
  * &lt;/ServerQuery&gt;
  * </pre>
  */
@@ -36,6 +38,7 @@ public class ShapeLayerXMLHandler extends LayerXMLHandlerImpl
 	private static final int PROTOCOL_LENGTH = PROTOCOL.length();
 	private static final String COORDSYS = "CoordSys";
 	private static final String CHARSET = "Charset";
+	private static final String RENDITION = "Rendition";
 
 	public DataProvider createDataProvider(Element connectionElem) throws Exception
 	{
@@ -54,7 +57,7 @@ public class ShapeLayerXMLHandler extends LayerXMLHandlerImpl
 		String csName = props.getProperty(COORDSYS);
 		CoordSys cs = (csName == null) ? null : CoordSysXMLCreator.createCoordSys(csName);
 		return new ShapeTableDescHelper(queryElem.getChildTextTrim("Table"), cs, props.getProperty(CHARSET),
-			null, null, RenditionType.none);
+			RenditionXmlUtil.createRendition(queryElem.getChild(RENDITION)), null, RenditionType.none);
 	}
 
 	public Element createConnectionElement(DataProviderRef dataProviderRef, DataProviderHelper helper) throws Exception
@@ -76,6 +79,9 @@ public class ShapeLayerXMLHandler extends LayerXMLHandlerImpl
 			props.setProperty(CHARSET, shapeHelper.getCharSet());
 		}
 		queryElem.addContent(MapCommonElements.createPropertySet(props));
+		if (shapeHelper.getFeatureRendition() != null) {
+			queryElem.addContent(RenditionXmlUtil.createElement(shapeHelper.getFeatureRendition()));
+		}
 		return queryElem;
 	}
 }
