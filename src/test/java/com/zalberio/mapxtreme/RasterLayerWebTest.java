@@ -3,6 +3,8 @@ package com.zalberio.mapxtreme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zalberio.dp.shape.ShapeFiles;
+import com.zalberio.dp.tab.RasterTablesTest;
 import com.zalberio.test.Web;
 
 import java.awt.Color;
@@ -35,6 +37,61 @@ public class RasterLayerWebTest
 	private HttpURLConnection post(String type, String version, String body) throws Exception
 	{
 		return Web.post(url, type, version, body);
+	}
+
+	/** The map image of the box (x0, y0)-(x1, y1) at 200 x 100 pixels, in EPSG:4326. */
+	private BufferedImage image(double x0, double y0, double x1, double y1, String layers) throws Exception
+	{
+		HttpURLConnection c = post("MapImageRequest", "MI_XML_Protocol_MapImageRequest_4_0", "<RequestEnvelope><MapImageRequest>"
+			+ "<MapBounds srsName=\"EPSG:4326\"><Coord><X>" + x0 + "</X><Y>" + y0 + "</Y></Coord><Coord><X>" + x1 + "</X><Y>" + y1 + "</Y></Coord></MapBounds>"
+			+ "<ImageConditions><ImageSize><ImageWidth>200</ImageWidth><ImageHeight>100</ImageHeight></ImageSize>"
+			+ "<ImageFormat>image/png</ImageFormat></ImageConditions>"
+			+ "<MapImageRequestLayerList>" + layers + "</MapImageRequestLayerList></MapImageRequest></RequestEnvelope>");
+		return ImageIO.read(new ByteArrayInputStream(Web.read(c)));
+	}
+
+	/**
+	 * Raster TAB layers drawn where they lie: an 80 x 40 image on (100, 0)-(200, 50) over a
+	 * shapefile square, in a larger view and panned; a view of 0.2 degrees inside a 120 x 80 image
+	 * on (10, 50)-(10.6, 50.4).
+	 */
+	@Test(timeout = 60000)
+	public void rasterLayersWhereTheyLie() throws Exception
+	{
+		File dir = tmp.newFolder("placed");
+		RasterTablesTest.writeQuartersTab(dir, "small", 80, 40, 100, 0, 200, 50);
+		RasterTablesTest.writeQuartersTab(dir, "deg", 120, 80, 10, 50, 10.6, 50.4);
+		ShapeFiles.write(new File(dir, "land"), new int[] { 5 }, new double[][][] { { { 0, 0, 0, 100, 150, 100, 150, 0, 0, 0 } } },
+			new String[] { "NAME C 10 0" }, new String[][] { { "L" } });
+		String layers = "<MapImageRequestLayer Level=\"2\"><ServerQuery><Table>land</Table><PropertySet/></ServerQuery>"
+			+ "<Connection><Url>shape:" + dir.getAbsolutePath() + "</Url></Connection><FeatureStyle><BaseFeatureStyle>"
+			+ "<RegionStyle fill=\"#808080\" stroke=\"#808080\"/></BaseFeatureStyle></FeatureStyle></MapImageRequestLayer>";
+		for (int i = 0; i < 2; i++)
+			layers += "<MapImageRequestLayer Level=\"1\"><ServerQuery><Table>" + (i == 0 ? "small" : "deg") + ".tab</Table></ServerQuery>"
+				+ "<Connection><Url>tab:" + dir.getAbsolutePath() + "</Url></Connection></MapImageRequestLayer>";
+
+		Server server = Web.start(tmp.newFolder("webapp"));
+		try {
+			url = Web.url(server, "/behind");
+			// pixel (x, y) shows the map point (x, 100 - y)
+			BufferedImage img = image(0, 0, 200, 100, layers);
+			assertEquals(0x808080, img.getRGB(20, 20) & 0xffffff);
+			assertEquals(0xffffff, img.getRGB(180, 20) & 0xffffff);
+			assertEquals(0xff0000, img.getRGB(120, 60) & 0xffffff);
+			assertEquals(0xffff00, img.getRGB(180, 90) & 0xffffff);
+			// panned: (150 + x / 2, 50 - y / 2)
+			img = image(150, 0, 250, 50, layers);
+			assertEquals(0x00ff00, img.getRGB(20, 20) & 0xffffff);
+			assertEquals(0xffff00, img.getRGB(80, 80) & 0xffffff);
+			assertEquals(0xffffff, img.getRGB(150, 50) & 0xffffff);
+			// inside the degree raster: (10.2 + x / 1000, 50.25 - y / 1000)
+			img = image(10.2, 50.15, 10.4, 50.25, layers);
+			assertEquals(0xff0000, img.getRGB(50, 25) & 0xffffff);
+			assertEquals(0xffff00, img.getRGB(150, 75) & 0xffffff);
+		}
+		finally {
+			server.stop();
+		}
 	}
 
 	@Test(timeout = 60000)

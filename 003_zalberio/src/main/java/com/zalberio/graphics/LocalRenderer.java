@@ -10,6 +10,7 @@ import com.zalberio.dp.QueryParams;
 import com.zalberio.dp.TableDescHelper;
 import com.zalberio.dp.VectorGeometry;
 import com.zalberio.dp.util.FeatureImpl;
+import com.zalberio.dp.util.HttpRasterDataProvider;
 import com.zalberio.dp.util.MIRasterIP;
 import com.zalberio.util.DoublePoint;
 import com.zalberio.util.DoubleRect;
@@ -23,10 +24,9 @@ import com.zalberio.xmlprot.mxtj.layerxmlhandlers.LayerXMLHandler;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.Toolkit;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 import java.awt.image.BufferedImage;
-import java.awt.image.PixelGrabber;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -40,7 +40,7 @@ import org.jdom.Element;
  * Plain stand-in renderer (not the product's rendering engine). Renders the MapImageRequest of
  * a request envelope: fills the background, then draws each layer's features from its data
  * provider, the layer of highest Level first, as simple points, lines and areas in the
- * colours of the feature's or layer's style, and raster images over the map bounds.
+ * colours of the feature's or layer's style, and raster images where their providers place them.
  * Tells its RenderListeners begin, update (after a layer, at most once per the listener's
  * notification rate in milliseconds) and end. A layer that fails is left out and logged,
  * unless the system property com.zalberio.renderer.fail_on_error is true.
@@ -174,11 +174,16 @@ public class LocalRenderer
 		pl.put("height", height);
 		QueryParams qp = new QueryParams(pl, false, true, false, true, false);
 		Color[] layerStyle = readStyle(layer.getChild("FeatureStyle"));
-		FeatureSet fs = dp.queryInRect(tdh, null, coordSys, bounds, qp);
+		// a raster table is queried in the device system (its image is then sized and placed in
+		// pixels); an image server is asked for the map bounds at the image's size
+		boolean device = !(dp instanceof HttpRasterDataProvider) && dp.getTableInfo(tdh).hasRaster();
+		FeatureSet fs = device ? dp.queryInRect(tdh, null, new CoordSys("device", new AffineTransform(bounds.width() / width, 0, 0,
+			-bounds.height() / height, bounds.xmin, bounds.ymax)), new DoubleRect(0, 0, width, height), qp)
+			: dp.queryInRect(tdh, null, coordSys, bounds, qp);
 		try {
 			Feature f;
 			while (!interrupted && (f = fs.getNextFeature()) != null) {
-				drawFeature(f, layerStyle);
+				drawFeature(f, layerStyle, device);
 			}
 		}
 		finally {
@@ -215,15 +220,18 @@ public class LocalRenderer
 		return style;
 	}
 
-	private void drawFeature(Feature f, Color[] layerStyle) throws Exception
+	/**
+	 * @param device true if the features were queried in the device system, else in the map's
+	 */
+	private void drawFeature(Feature f, Color[] layerStyle, boolean device) throws Exception
 	{
 		if (f instanceof FeatureImpl && ((FeatureImpl) f).getRaster() != null) {
+			// the image at its own size, its top-left corner at the offsets (map or device coordinates)
 			MIRasterIP raster = ((FeatureImpl) f).getRaster();
-			PixelGrabber grabber = new PixelGrabber(Toolkit.getDefaultToolkit().createImage(raster.getImageProducer()), 0, 0, -1, -1, true);
-			if (grabber.grabPixels() && grabber.getWidth() > 0) {
-				BufferedImage img = new BufferedImage(grabber.getWidth(), grabber.getHeight(), BufferedImage.TYPE_INT_ARGB);
-				img.setRGB(0, 0, grabber.getWidth(), grabber.getHeight(), (int[]) grabber.getPixels(), 0, grabber.getWidth());
-				g.drawImage(img, 0, 0, width, height, null);
+			BufferedImage img = raster.getImage();
+			if (img != null) {
+				g.drawImage(img, Math.round(device ? (float) raster.getOffsetX() : px(raster.getOffsetX())),
+					Math.round(device ? (float) raster.getOffsetY() : py(raster.getOffsetY())), null);
 			}
 			return;
 		}

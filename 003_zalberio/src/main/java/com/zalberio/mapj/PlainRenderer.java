@@ -3,8 +3,8 @@
  * the background, then draws each visible layer, bottom layer first, as simple points,
  * lines and areas in the colours of the layer's style (a shape table's feature style),
  * the feature's own style and the styles its themes give it (the top theme last), and
- * optional plain text labels; analysis layers as plain pies or bars per feature.
- * No symbols, gradients, dash patterns or label placement.
+ * optional plain text labels; analysis layers as plain pies or bars per feature, raster
+ * layers as their image where it lies. No symbols, gradients, dash patterns or label placement.
  */
 package com.zalberio.mapj;
 
@@ -15,8 +15,10 @@ import java.awt.Composite;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.Image;
 import java.awt.RenderingHints;
 import java.awt.Shape;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Arc2D;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.GeneralPath;
@@ -24,6 +26,7 @@ import java.awt.geom.Rectangle2D;
 import java.util.List;
 import java.util.Vector;
 
+import com.zalberio.coordsys.CoordSys;
 import com.zalberio.dp.Attribute;
 import com.zalberio.dp.Feature;
 import com.zalberio.dp.FeatureSet;
@@ -35,6 +38,8 @@ import com.zalberio.dp.TableInfo;
 import com.zalberio.dp.VectorGeometry;
 import com.zalberio.dp.analysis.AnalysisTableDescHelper;
 import com.zalberio.dp.shape.ShapeTableDescHelper;
+import com.zalberio.dp.util.FeatureImpl;
+import com.zalberio.dp.util.MIRasterIP;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.labeltheme.LabelTheme;
@@ -46,6 +51,7 @@ import com.zalberio.unit.LinearUnit;
 import com.zalberio.unit.Size;
 import com.zalberio.util.DoublePoint;
 import com.zalberio.util.DoubleRect;
+import com.zalberio.xmlprot.mxtj.ExpressionTokens;
 
 /** Draws a MapJ (see the note at the top of the file). */
 public class PlainRenderer {
@@ -77,7 +83,9 @@ public class PlainRenderer {
 	}
 
 	void drawLayer(Graphics2D g, FeatureLayer layer) throws Exception {
-		if (!layer.isAnnotationLayer()) {
+		if (!layer.isAnnotationLayer() && layer.getTableInfo().hasRaster()) {
+			drawRaster(g, layer);
+		} else if (!layer.isAnnotationLayer()) {
 			FeatureSet fs = layer.searchAll(null, null);
 			try {
 				TableInfo ti = fs.getTableInfo();
@@ -125,6 +133,30 @@ public class PlainRenderer {
 			Rendition r = RenditionImpl.getDefaultRendition();
 			r.merge(f.getRendition());
 			drawGeometry(g, f.getGeometry(), r);
+		}
+	}
+
+	/**
+	 * A raster table's image of the view, queried in the device system (pixels from the top-left
+	 * of the device bounds, bounds 0, 0, width, height): drawn at its own size where the provider
+	 * places it.
+	 */
+	private void drawRaster(Graphics2D g, FeatureLayer layer) throws Exception {
+		DoubleRect d = mapj.getDeviceBounds();
+		AffineTransform device = mapj.getScreenCoordSys().getAffine();
+		device.translate(d.xmin, d.ymin);
+		FeatureSet fs = layer.getDataProvider().queryInRect(layer.getTableDescHelper(), null, new CoordSys("device", device),
+			new DoubleRect(0, 0, d.width(), d.height()), QueryParams.m_defaultQP);
+		try {
+			for (Feature f = fs.getNextFeature(); f != null; f = fs.getNextFeature()) {
+				MIRasterIP raster = f instanceof FeatureImpl ? ((FeatureImpl) f).getRaster() : null;
+				Image img = raster == null ? null : raster.getImage();
+				if (img != null) {
+					g.drawImage(img, (int) Math.round(d.xmin + raster.getOffsetX()), (int) Math.round(d.ymin + raster.getOffsetY()), null);
+				}
+			}
+		} finally {
+			fs.dispose();
 		}
 	}
 
@@ -289,8 +321,9 @@ public class PlainRenderer {
 	}
 
 	/**
-	 * The label column's text centred on the geometry's label point (else its bounds' centre),
-	 * styled by the top label theme (of those in zoom range, top first) that applies.
+	 * The label column's text, else the label expression's value, centred on the geometry's label
+	 * point (else its bounds' centre), styled by the top label theme (of those in zoom range, top
+	 * first) that applies.
 	 */
 	private void drawLabel(Graphics2D g, BaseLabelProperties base, Vector themes, Feature f, TableInfo ti) throws Exception {
 		LabelProperties lp = base;
@@ -305,7 +338,9 @@ public class PlainRenderer {
 		int col = column == null ? -1 : ti.getColumnIndex((String) column);
 		Geometry geom = f.getGeometry();
 		Attribute value = col < 0 ? null : f.getAttribute(col);
-		if (value == null || geom == null) {
+		String text = value != null ? value.getString()
+			: column == null ? new ExpressionTokens(base.getLabelExpression()).evaluate(f, ti) : null;
+		if (text == null || geom == null) {
 			return;
 		}
 		DoublePoint at = geom.getLabelPoint(null);
@@ -318,7 +353,7 @@ public class PlainRenderer {
 		g.setFont(new Font("Dialog", Font.PLAIN, size == null ? 10 : (int) Math.round(size.getScalarValue(LinearUnit.point))));
 		g.setColor(c == null ? Color.black : c);
 		DoublePoint s = mapj.transformNumericToScreen(at);
-		String text = value.getString().trim();
+		text = text.trim();
 		FontMetrics fm = g.getFontMetrics();
 		g.drawString(text, (float) (s.x - fm.stringWidth(text) / 2.0), (float) (s.y + fm.getAscent() / 2.0));
 	}

@@ -16,11 +16,14 @@ import com.zalberio.dp.geotiff.GeoTIFFDataProviderHelper;
 import com.zalberio.dp.geotiff.GeoTIFFTableDescHelper;
 import com.zalberio.dp.util.FeatureImpl;
 import com.zalberio.dp.util.MIRasterIP;
+import com.zalberio.mapj.LayerListEditor;
+import com.zalberio.mapj.MapJ;
 import com.zalberio.util.DoublePoint;
 import com.zalberio.util.DoubleRect;
 import com.zalberio.util.ParamList;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.awt.image.PixelGrabber;
@@ -41,7 +44,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Raster tables read through their helpers: a PNG and a BMP with a TAB registration, a grid,
- * and a GeoTIFF; and the attributes of a native TAB table.
+ * and a GeoTIFF; and the attributes of a native TAB table. Raster layers drawn by MapJ.render.
  */
 public class RasterTablesTest
 {
@@ -71,6 +74,25 @@ public class RasterTablesTest
 			+ "  " + CS + "\n  Units \"degree\"\n");
 		w.close();
 		return tab;
+	}
+
+	/**
+	 * NAME.png, w x h pixels of four quarters (top left red, top right green, bottom left blue,
+	 * bottom right yellow), and NAME.tab placing it on the map box (x0, y0)-(x1, y1).
+	 */
+	public static void writeQuartersTab(File dir, String name, int w, int h, double x0, double y0, double x1, double y1) throws Exception
+	{
+		BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		int[] colours = { 0xff0000, 0x00ff00, 0x0000ff, 0xffff00 };
+		for (int y = 0; y < h; y++)
+			for (int x = 0; x < w; x++)
+				image.setRGB(x, y, colours[(x < w / 2 ? 0 : 1) + (y < h / 2 ? 0 : 2)]);
+		ImageIO.write(image, "png", new File(dir, name + ".png"));
+		FileWriter out = new FileWriter(new File(dir, name + ".tab"));
+		out.write("!table\n!version 300\n\nDefinition Table\n  File \"" + name + ".png\"\n  Type \"RASTER\"\n"
+			+ "  (" + x0 + "," + y1 + ") (0,0) Label \"Pt 1\",\n  (" + x1 + "," + y1 + ") (" + w + ",0) Label \"Pt 2\",\n"
+			+ "  (" + x1 + "," + y0 + ") (" + w + "," + h + ") Label \"Pt 3\"\n  " + CS + "\n");
+		out.close();
 	}
 
 	private static DataProvider tabProvider(File dir) throws Exception
@@ -181,7 +203,7 @@ public class RasterTablesTest
 		assertEquals(new Color(21, 21, 21).getRGB() & 0xffffff, pixel(all, 0, 0));
 		assertEquals(0xffffff, pixel(all, 3, 2));
 
-		// map box (10, 0)-(30, 20) starts at cell (1, 1); the first commit's extent counts one
+		// map box (10, 0)-(30, 20) starts at cell (1, 1); the provider's extent counts one
 		// cell more each way, clipped by the grid to 3 x 2 cells, scaled to 30 x 30
 		int[] part = grab(dp.queryInRect(tdh, null, ti.getCoordSys(), new DoubleRect(10, 0, 30, 20), null).getNextFeature());
 		assertEquals(30, part[0]);
@@ -226,6 +248,49 @@ public class RasterTablesTest
 		assertEquals(10, part[1]);
 		assertEquals(0xffff00, pixel(part, 0, 0));
 		assertEquals(0x0000ff, pixel(part, 19, 9));
+	}
+
+	/** The map's bounds set to the box, drawn by MapJ.render into 200 x 100 pixels. */
+	private static BufferedImage render(MapJ mapj, double x0, double y0, double x1, double y1) throws Exception
+	{
+		mapj.setBounds(new DoubleRect(x0, y0, x1, y1));
+		BufferedImage image = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		mapj.render(g);
+		g.dispose();
+		return image;
+	}
+
+	/**
+	 * Raster TAB layers drawn where they lie: an 80 x 40 image on (100, 0)-(200, 50) in a larger
+	 * view and panned, and a view of 0.2 degrees inside a 120 x 80 image on (10, 50)-(10.6, 50.4).
+	 */
+	@Test(timeout = 30000)
+	public void rasterLayersInMapJRender() throws Exception
+	{
+		writeQuartersTab(tmp.getRoot(), "small", 80, 40, 100, 0, 200, 50);
+		writeQuartersTab(tmp.getRoot(), "deg", 120, 80, 10, 50, 10.6, 50.4);
+		MapJ mapj = new MapJ();
+		LayerListEditor editor = new LayerListEditor(mapj.getLayers());
+		LocalDataProviderRef ref = new LocalDataProviderRef(new TABDataProviderHelper(tmp.getRoot().getPath()));
+		editor.insert(ref, new TABTableDescHelper("small.tab", null, RenditionType.none), 0, "small", false);
+		editor.insert(ref, new TABTableDescHelper("deg.tab", null, RenditionType.none), 0, "deg", false);
+		mapj.setDeviceBounds(new DoubleRect(0, 0, 200, 100));
+
+		// pixel (x, y) shows the map point (x, 100 - y)
+		BufferedImage image = render(mapj, 0, 0, 200, 100);
+		assertEquals(0xffffff, image.getRGB(180, 20) & 0xffffff);
+		assertEquals(0xff0000, image.getRGB(120, 60) & 0xffffff);
+		assertEquals(0xffff00, image.getRGB(180, 90) & 0xffffff);
+		// panned: (150 + x / 2, 50 - y / 2)
+		image = render(mapj, 150, 0, 250, 50);
+		assertEquals(0x00ff00, image.getRGB(20, 20) & 0xffffff);
+		assertEquals(0xffff00, image.getRGB(80, 80) & 0xffffff);
+		assertEquals(0xffffff, image.getRGB(150, 50) & 0xffffff);
+		// inside the degree raster: (10.2 + x / 1000, 50.25 - y / 1000)
+		image = render(mapj, 10.2, 50.15, 10.4, 50.25);
+		assertEquals(0xff0000, image.getRGB(50, 25) & 0xffffff);
+		assertEquals(0xffff00, image.getRGB(150, 75) & 0xffffff);
 	}
 
 	/** A TIFF with the GeoTIFF tags placing it on (0, 0)-(50, 25) in EPSG:4326. */
