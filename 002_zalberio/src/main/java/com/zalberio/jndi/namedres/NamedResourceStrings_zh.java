@@ -131,7 +131,7 @@ public class NamedResourceStrings_zh extends ListResourceBundle
      , "删除空间错误: "
    }
    ,{"explorer.msg.error_update_resource"
-     , "删除空间错误:"
+     , "更新空间错误: "
    }
    ,{"explorer.msg.error_retrieving_xml"
      , "<重新找到XML错误 - 详情请看控制台>"
