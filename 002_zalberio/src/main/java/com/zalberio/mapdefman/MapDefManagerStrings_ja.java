@@ -40,7 +40,7 @@ public class MapDefManagerStrings_ja extends ListResourceBundle {
 		{"Unable_to_locate_installation_files", "MapXtreme Java ｲﾝｽﾄｰﾙﾌｧｲﾙがみつかりません。MapXtreme Java を再ｲﾝｽﾄｰﾙしてください。"},
 		{"About", "ﾊﾞｰｼﾞｮﾝ情報..."},
 		{"About_Map_Definition_Manager", "ﾏｯﾌﾟ定義ﾏﾈｰｼﾞｬ ﾊﾞｰｼﾞｮﾝ情報"},
-		{"Map_Definition_Manager", "Map Definition Manager"},
+		{"Map_Definition_Manager", "ﾏｯﾌﾟ定義ﾏﾈｰｼﾞｬ"},
 		{"OK", "OK"},
 		{"Version", "バージョン:  "},
 		{"Copyright_MapInfo", "Copyright (C) 2000 Acme Software Inc."},
