@@ -64,7 +64,10 @@ public class GeoTIFFDataProvider extends JimiDataProvider
 			ImageInputStream iis = ImageIO.createImageInputStream(in);
 			Iterator readers = ImageIO.getImageReaders(iis);
 			if (!readers.hasNext())
+			{
+				iis.close();
 				throw new IOException("No image reader for " + url);
+			}
 			ImageReader reader = (ImageReader)readers.next();
 			try
 			{
