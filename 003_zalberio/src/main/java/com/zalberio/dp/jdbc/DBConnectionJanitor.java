@@ -34,6 +34,8 @@ public class DBConnectionJanitor implements Runnable {
 				}
 			}
 			catch (InterruptedException e){
+				Thread.currentThread().interrupt();
+				return;
 				
 			}
 		}
