@@ -207,6 +207,10 @@ public class MapToolsTest
 		// in the region R1 below
 		new BoundarySelectionMapTool().mouseClicked(map.click(1, 1, false));
 		assertEquals(list("S1", "S2"), TwoLayerMap.selected(sites));
+		// a search of one column (as the theme wizard makes) describes that column only
+		com.zalberio.dp.FeatureSet fs = sites.searchAll(Arrays.asList(new String[] {"ID"}), null);
+		assertEquals(1, fs.getNextFeature().getAttribute(fs.getTableInfo().getColumnIndex("ID")).getInt());
+		fs.dispose();
 		c.close();
 	}
 }

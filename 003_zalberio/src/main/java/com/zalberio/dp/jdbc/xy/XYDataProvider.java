@@ -168,11 +168,19 @@ public class XYDataProvider implements DataProvider
 		Connection c = connect();
 		try
 		{
-			info = getTableInfo(c, t);
 			PreparedStatement ps = c.prepareStatement(sql.toString());
 			if (column != null)
 				ps.setObject(1, value.isNull() ? null : value.getString());
 			ResultSet rs = ps.executeQuery();
+			ResultSetMetaData md = rs.getMetaData();
+			String[] names = new String[cols.length];
+			int[] types = new int[cols.length];
+			for (int i = 0; i < cols.length; i++)
+			{
+				names[i] = cols[i];
+				types[i] = attributeType(md.getColumnType(i + 1));
+			}
+			info = new TableInfoImpl(t.getParamList(), t.getCoordSys(), names, types, names.length, null, false);
 			while (rs.next())
 			{
 				double x = rs.getDouble(cols.length + 1);
