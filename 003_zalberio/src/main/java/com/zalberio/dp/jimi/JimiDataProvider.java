@@ -60,9 +60,9 @@ public class JimiDataProvider extends RasterDataProvider {
 			ImageProducer producer = Jimi.getImageProducer(rasterURL, 16);
 			// Cropping comes first, so only the requested source window is styled and scaled.
 			producer = new FilteredImageSource(producer, new EnhancedCropImageFilter(originX, originY, rasterWidth, rasterHeight));
-			// Compares output width to the whole image width, e.g. 800 / 400 = 2.0 is zoomed in
+			// Compares output width to the cropped source width, e.g. 800 / 400 = 2.0 is zoomed in
 			// and 200 / 400 = 0.5 is not.
-			boolean zoomedIn = (unitWidth / rasterDim.width)  >= 1.0;
+			boolean zoomedIn = (unitWidth / rasterWidth)  >= 1.0;
 			// raster styling (before scaling)
 			if ((rasterStyle != null) && zoomedIn) {
 				producer = RasterUtil.addRasterStyles(rasterStyle, rasterOverrides, producer);
