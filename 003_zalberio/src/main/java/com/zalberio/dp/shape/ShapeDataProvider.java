@@ -238,11 +238,11 @@ public class ShapeDataProvider implements DataProvider
 		QueryParams additionalParams
   	) throws Exception
 	{
-		ShapeTable shapefile = openTable(table);
 		// The circle is built in coordSys and searched as a region. SearchFeatureSet rejects any
 		// geometry whose type is not 3.
 		GeometryImpl searchGeom =
 								GeometryUtil.CreateCircularRegion( coordSys,centerPoint,radius,radiusUnit);
+		ShapeTable shapefile = openTable(table);
 
 		return new SearchFeatureSet
 		(
@@ -420,13 +420,22 @@ public class ShapeDataProvider implements DataProvider
 		throws Exception
 	{
 		ShapeTable shapefile = openTable(table);
-		// Column indexes come from the full table info, which lists the DBF columns followed by
-		// MapInfo_ID.
-		TableInfo info = shapefile.getTableInfo();
-		int index = info.getColumnIndex(field);
-		// This is a linear scan over every DBF record. Matches come back in ascending record
-		// order.
-		int[] indexes = findMatchingRecords(shapefile.getDATReader(), index, value);
+		int[] indexes;
+		try
+		{
+			// Column indexes come from the full table info, which lists the DBF columns followed by
+			// MapInfo_ID.
+			TableInfo info = shapefile.getTableInfo();
+			int index = info.getColumnIndex(field);
+			// This is a linear scan over every DBF record. Matches come back in ascending record
+			// order.
+			indexes = findMatchingRecords(shapefile.getDATReader(), index, value);
+		}
+		catch (Exception e)
+		{
+			shapefile.dispose();
+			throw e;
+		}
 
 		return new IndexedFeatureSet
 		(
