@@ -72,7 +72,15 @@ public class ShapeFileReader
 		input = new LittleEndianDataInput(file);
 		coordSys = _coordSys;
 
-		readHeader();
+		try
+		{
+			readHeader();
+		}
+		catch (Exception e)
+		{
+			dispose();
+			throw e;
+		}
 	}
 
 	/**
