@@ -111,7 +111,7 @@ public class ShapeTable
 			fileName = file.getName();
 
 			// Ensures exactly one separator between the directory and the base name.
-			if (!path.endsWith(File.separator))
+			if (path.length() > 0 && !path.endsWith(File.separator))
 			{
 				path += File.separator;
 			}
