@@ -73,7 +73,13 @@ public abstract class HttpRasterDataProvider extends RasterDataProvider
 	protected static boolean answers(String url)
 	{
 		try {
-			return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode() == HttpURLConnection.HTTP_OK;
+			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			try {
+				return conn.getResponseCode() == HttpURLConnection.HTTP_OK;
+			}
+			finally {
+				conn.disconnect();
+			}
 		}
 		catch (Exception e) {
 			return false;
