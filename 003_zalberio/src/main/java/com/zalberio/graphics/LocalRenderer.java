@@ -168,26 +168,30 @@ public class LocalRenderer
 		}
 		LayerXMLHandler handler = DataProviderFactory.getHandler(connection);
 		DataProvider dp = handler.createDataProvider(connection);
-		TableDescHelper tdh = handler.createTableDescHelper(layer);
-		ParamList pl = new ParamList();
-		pl.put("width", width);
-		pl.put("height", height);
-		QueryParams qp = new QueryParams(pl, false, true, false, true, false);
-		Color[] layerStyle = readStyle(layer.getChild("FeatureStyle"));
-		// a raster table is queried in the device system (its image is then sized and placed in
-		// pixels); an image server is asked for the map bounds at the image's size
-		boolean device = !(dp instanceof HttpRasterDataProvider) && dp.getTableInfo(tdh).hasRaster();
-		FeatureSet fs = device ? dp.queryInRect(tdh, null, new CoordSys("device", new AffineTransform(bounds.width() / width, 0, 0,
-			-bounds.height() / height, bounds.xmin, bounds.ymax)), new DoubleRect(0, 0, width, height), qp)
-			: dp.queryInRect(tdh, null, coordSys, bounds, qp);
 		try {
-			Feature f;
-			while (!interrupted && (f = fs.getNextFeature()) != null) {
-				drawFeature(f, layerStyle, device);
+			TableDescHelper tdh = handler.createTableDescHelper(layer);
+			ParamList pl = new ParamList();
+			pl.put("width", width);
+			pl.put("height", height);
+			QueryParams qp = new QueryParams(pl, false, true, false, true, false);
+			Color[] layerStyle = readStyle(layer.getChild("FeatureStyle"));
+			// a raster table is queried in the device system (its image is then sized and placed in
+			// pixels); an image server is asked for the map bounds at the image's size
+			boolean device = !(dp instanceof HttpRasterDataProvider) && dp.getTableInfo(tdh).hasRaster();
+			FeatureSet fs = device ? dp.queryInRect(tdh, null, new CoordSys("device", new AffineTransform(bounds.width() / width, 0, 0,
+				-bounds.height() / height, bounds.xmin, bounds.ymax)), new DoubleRect(0, 0, width, height), qp)
+				: dp.queryInRect(tdh, null, coordSys, bounds, qp);
+			try {
+				Feature f;
+				while (!interrupted && (f = fs.getNextFeature()) != null) {
+					drawFeature(f, layerStyle, device);
+				}
+			}
+			finally {
+				fs.dispose();
 			}
 		}
 		finally {
-			fs.dispose();
 			dp.dispose();
 		}
 	}
