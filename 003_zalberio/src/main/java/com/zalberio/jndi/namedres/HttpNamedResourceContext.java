@@ -64,15 +64,28 @@ public class HttpNamedResourceContext extends NamedResourceContext
 			con.setRequestProperty("MI_XMLProtocolVersion", VERSION);
 			if (allowFetchSubcontext) con.setRequestProperty("allow_fetch_subcontext", "true");
 			OutputStream out = con.getOutputStream();
-			new XMLOutputter("", false, "UTF-8").output(new Document(new Element("RequestEnvelope").addContent(req)), out);
-			out.close();
+			try
+			{
+				new XMLOutputter("", false, "UTF-8").output(new Document(new Element("RequestEnvelope").addContent(req)), out);
+			}
+			finally
+			{
+				out.close();
+			}
 			if (con.getResponseCode() != HttpURLConnection.HTTP_OK)
 			{
 				throw new NamingException(url + ": HTTP " + con.getResponseCode() + " " + con.getResponseMessage());
 			}
 			InputStream in = con.getInputStream();
-			Document doc = XMLUtils.createSAXBuilder(false).build(in);
-			in.close();
+			Document doc;
+			try
+			{
+				doc = XMLUtils.createSAXBuilder(false).build(in);
+			}
+			finally
+			{
+				in.close();
+			}
 			Element response = (Element)doc.getRootElement().getChildren().get(0);
 			result = PersistableFactory.createPersistable(response);
 		}
