@@ -120,8 +120,8 @@ public class NamedResourceServlet extends HttpServlet
         if(m_resourcesDir == null)
         {
             m_resourcesDir = getServletContext().getRealPath(DEFAULT_RESOURCES_DIR);
-            File f = new File(m_resourcesDir);
-            if(! f.exists()) m_resourcesDir = null;
+            File f = (m_resourcesDir == null) ? null : new File(m_resourcesDir);
+            if(f == null || ! f.exists()) m_resourcesDir = null;
         }
 
         // Make sure we could find something to use as a resources directory
