@@ -112,7 +112,7 @@ public class JDBCMapDefContainer implements MapDefContainer
     public int verifyTableAndColumns() throws SQLException
     {
         DatabaseMetaData md = connection.getMetaData();
-        String schema = null;
+        String schema = connection.getSchema();
         String tableName = table;
         int dot = table.indexOf('.');
         if (dot != -1)
@@ -176,21 +176,27 @@ public class JDBCMapDefContainer implements MapDefContainer
     {
         try
         {
-            PreparedStatement ps = connection.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE " + nameColumn + " = ?");
-            try
-            {
-                ps.setString(1, name);
-                ResultSet rs = ps.executeQuery();
-                return rs.next() && rs.getInt(1) > 0;
-            }
-            finally
-            {
-                ps.close();
-            }
+            return countMap(name);
         }
         catch (SQLException e)
         {
             return false;
+        }
+    }
+
+    /** Whether a row with the name is in the table; read errors are passed on. */
+    private boolean countMap(String name) throws SQLException
+    {
+        PreparedStatement ps = connection.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE " + nameColumn + " = ?");
+        try
+        {
+            ps.setString(1, name);
+            ResultSet rs = ps.executeQuery();
+            return rs.next() && rs.getInt(1) > 0;
+        }
+        finally
+        {
+            ps.close();
         }
     }
 
@@ -229,7 +235,7 @@ public class JDBCMapDefContainer implements MapDefContainer
             ps = connection.prepareStatement(saveSql);
             ps.setString(1, mapDefinition);
         }
-        else if (mapExists(name))
+        else if (countMap(name))
         {
             ps = connection.prepareStatement("UPDATE " + table + " SET " + mapDefColumn + " = ? WHERE " + nameColumn + " = ?");
             ps.setString(1, mapDefinition);

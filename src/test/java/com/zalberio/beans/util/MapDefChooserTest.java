@@ -302,6 +302,10 @@ public class MapDefChooserTest {
 		assertEquals(2, verify(cd, "MAPS", "NAME", "DEF"));
 		assertEquals(6, verify(cd, "maps", "NAME", "MAPDEF"));
 		assertEquals(0, verify(cd, "PUBLIC.MAPS", "id", "def"));
+		// a table of another schema is not the one named without a schema
+		st.execute("CREATE SCHEMA OTHER");
+		st.execute("CREATE TABLE OTHER.ELSEWHERE (ID VARCHAR(40), DEF VARCHAR(10))");
+		assertEquals(1, verify(cd, "ELSEWHERE", "ID", "DEF"));
 
 		JDBCMapDefContainer container = new JDBCMapDefContainer(cd, "MAPS", "ID", "DEF");
 		assertFalse(container.mapExists("a"));
