@@ -72,7 +72,6 @@ public class ImageHandlerServlet extends HttpServlet
 	private static final VisibilityInfo defaultVisibility = VisibilityInfo.getVisible();
 
 	private MIConnectionPoolManager connectionPoolManager;
-	private long renderStartTime;
 
 	private static String preferredXmlEncoding;
 
@@ -123,6 +122,7 @@ public class ImageHandlerServlet extends HttpServlet
 	{
 
 		// Remember when we started processing.
+		long renderStartTime = 0;
 		if (Logger.isAtLeastLevel(Logger.LOG_LEVEL_INFO)) {
 			renderStartTime = System.currentTimeMillis(); // remember start time
 			}
