@@ -190,7 +190,9 @@ public class MapXtremeServlet
     }
     
     public void destroy() {
-    	connectionPoolManager.dispose();
+    	if (connectionPoolManager != null) {
+    		connectionPoolManager.dispose();
+    	}
     }
 
     /**
@@ -370,7 +372,9 @@ public class MapXtremeServlet
 		}		
 
 		String requestEndpoint = null;
-		if (reqType.equalsIgnoreCase("MapImageRequest")) {
+		if (reqType == null) {
+			throw new InvalidRequestException("Missing request type");
+		} else if (reqType.equalsIgnoreCase("MapImageRequest")) {
 				requestEndpoint = "mxtj_image";
 		} else if (reqType.equalsIgnoreCase("AttributeStatisticsRequest")){
 			requestEndpoint = "mxtj_metadata";
