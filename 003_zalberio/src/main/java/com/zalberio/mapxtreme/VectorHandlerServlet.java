@@ -142,13 +142,14 @@ public class VectorHandlerServlet extends HttpServlet
 
 		LayerXMLHandler handler = DataProviderFactory.getHandler(connection);
 		DataProvider dp = handler.createDataProvider(connection);
-		TableDescHelper tdh = handler.createTableDescHelper(layer);
-		QueryParams qp = new QueryParams(null, primaryKey, geometry || labelGeometry, true, false, false, labelGeometry);
-		DoubleRect box = readBox(layer.getChild(Tags.QUERY_GEOMETRY));
-		FeatureSet fs = (box == null) ? dp.queryAll(tdh, cols, coordSys, qp) : dp.queryInRect(tdh, cols, coordSys, box, qp);
-
+		FeatureSet fs = null;
 		Element layerResponse = new Element("MapVectorResponseLayer");
 		try {
+			TableDescHelper tdh = handler.createTableDescHelper(layer);
+			QueryParams qp = new QueryParams(null, primaryKey, geometry || labelGeometry, true, false, false, labelGeometry);
+			DoubleRect box = readBox(layer.getChild(Tags.QUERY_GEOMETRY));
+			fs = (box == null) ? dp.queryAll(tdh, cols, coordSys, qp) : dp.queryInRect(tdh, cols, coordSys, box, qp);
+
 			layerResponse.addContent(MapCommonElements.createTableInfo(fs.getTableInfo()));
 			Feature f;
 			while ((f = fs.getNextFeature()) != null) {
@@ -171,7 +172,9 @@ public class VectorHandlerServlet extends HttpServlet
 			}
 		}
 		finally {
-			fs.dispose();
+			if (fs != null) {
+				fs.dispose();
+			}
 			dp.dispose();
 		}
 		return layerResponse;
