@@ -37,6 +37,7 @@ public class ExpressionTokensTest
 		assertFalse(new ExpressionTokens("(NAME").isValid());
 		assertFalse(new ExpressionTokens("\"open").isValid());
 		assertFalse(new ExpressionTokens("").isValid());
+		assertFalse(new ExpressionTokens("POP * 1..5").isValid());
 	}
 
 	@Test

@@ -50,7 +50,10 @@ public class ExpressionTokens
 			{
 				while (i < n && (Character.isDigit(expression.charAt(i)) || expression.charAt(i) == '.'))
 					i++;
-				add(expression.substring(start, i), NUMBER);
+				String number = expression.substring(start, i);
+				if (number.indexOf('.') != number.lastIndexOf('.') || number.equals("."))
+					valid = false;
+				add(number, NUMBER);
 			}
 			else if (Character.isLetter(c) || c == '_')
 			{
