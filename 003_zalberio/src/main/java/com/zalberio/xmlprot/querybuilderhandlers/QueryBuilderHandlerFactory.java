@@ -6,6 +6,7 @@ import com.zalberio.xmlprot.XMLUtils;
 
 import com.zalberio.xmlprot.mxtj.Utils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -106,7 +107,7 @@ public final class QueryBuilderHandlerFactory
     /**
      * The map is assigned before parsing, so after a failed parse later calls never reload it.
      */
-    private static void loadHandlerClassNames() throws JDOMException{
+    private static synchronized void loadHandlerClassNames() throws JDOMException{
 
         //if already done, don't do it again
         if (handlerClassNames != null) return;
@@ -122,7 +123,15 @@ public final class QueryBuilderHandlerFactory
             //process the doc
             SAXBuilder builder = XMLUtils.createSAXBuilder(false);
 
-            Document doc = builder.build(in);
+            Document doc;
+            try {
+                doc = builder.build(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             Element root = doc.getRootElement();
 
             // Every child of the root must contain all three elements, because trim() throws on a
