@@ -89,6 +89,20 @@ public class AddLayerWizardTest
 		disposeAll();
 	}
 
+	/** Stored values read back as they were, backslashes (Windows paths) included. */
+	@Test
+	public void settingsReadBackAsStored() throws Exception
+	{
+		String key = DataSourceDescriptor.DATA_SOURCE_KEY_PREFIX + "1";
+		AddLayerSettings settings = new AddLayerSettings();
+		settings.setProperty(key, "C:\\maps\\roads.shp");
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		settings.store(out, "settings");
+		Properties read = new Properties();
+		read.load(new java.io.ByteArrayInputStream(out.toByteArray()));
+		assertEquals("C:\\maps\\roads.shp", read.getProperty(key));
+	}
+
 	@Test(timeout = 60000)
 	public void shapefileLayerIsAddedWithItsCoordSysStyleAndLabelColumn() throws Exception
 	{

@@ -1,7 +1,5 @@
 package com.zalberio.beans.addlayer;
 
-import com.zalberio.util.StringUtil;
-
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -251,7 +249,6 @@ public class AddLayerSettings extends Properties {
 		String value = getProperty(key);
 
 		if (value != null) {
-			value = StringUtil.ensureDoubleBackSlashes(value);
 			// Keys escape every space; values escape only a leading one, as Properties does.
 			key = saveConvert(key, true);
 			value = saveConvert(value, false);
