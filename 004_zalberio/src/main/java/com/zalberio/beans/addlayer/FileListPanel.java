@@ -252,12 +252,6 @@ public class FileListPanel extends JPanel
                removeButton.setEnabled(false);
            }
        } else if (command.equals("browse")) {
-           // returns index of last selected item in list. if the user selects another file
-           // to add then will be setting this to the end of the list, but if they don't
-           // and cancel, then this method still returns the same index. So the
-           // same data is still there.
-           int currentListItem = list.getSelectedIndex();
-
            // Lazy creation of the file chooser. We do it here rather than in the
            // constructor, is because we don't know the for sure that the wizard
            // has been set prior to this point.
@@ -320,11 +314,12 @@ public class FileListPanel extends JPanel
                // setFiles may be overridden to wrap the files, so the list is filled from the
                // files field rather than from fileArray. Single file mode replaces the contents;
                // otherwise the new files are appended.
+               int firstNewItem = listModel.getSize();
                updateList(files, !singleFileMode);
 
                if (!singleFileMode) {
                    // Select the recently added tables on the list
-                   list.setSelectedIndex(currentListItem + 1);
+                   list.setSelectionInterval(firstNewItem, listModel.getSize() - 1);
 
                } else {
                    // select the single item of the list
