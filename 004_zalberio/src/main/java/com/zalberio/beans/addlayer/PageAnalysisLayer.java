@@ -123,7 +123,8 @@ public class PageAnalysisLayer extends AddLayerPage implements ActionListener {
             // reaches actionPerformed and fills the column lists. This listener is attached only
             // when no layer is being edited.
             layerCombo.addActionListener(this);
-            layerCombo.setSelectedIndex(0);
+            if ( ! layerCombo.isEmpty() )
+                layerCombo.setSelectedIndex(0);
         }
     }
 
@@ -335,8 +336,9 @@ public class PageAnalysisLayer extends AddLayerPage implements ActionListener {
             RoundOff ro = RoundOff.compute(maxValue - minValue);
             range = ro.roundDown(new Attribute(maxValue));
         } catch (Exception ex) {
-            // Failures are printed rather than rethrown, so range stays null.
+            // Failures are printed and then rethrown to the caller.
             ex.printStackTrace();
+            throw ex;
         } finally {
             // The feature set is disposed on every path, including when the search or the index
             // lookup fails.
@@ -380,6 +382,7 @@ public class PageAnalysisLayer extends AddLayerPage implements ActionListener {
             range = ro.roundDown(new Attribute(maxValue));
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         } finally {
             if ( fSet != null ) {
                 fSet.dispose();
