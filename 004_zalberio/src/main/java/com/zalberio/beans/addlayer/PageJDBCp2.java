@@ -212,6 +212,7 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
         }
         catch (Exception e)
         {
+            queryBuilderKeys = new String[0];
             e.printStackTrace();
         }
 
