@@ -244,6 +244,7 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
             if (listSize > 0)
                 showEntry((LayerFileSource) (fileListModel.getElementAt(listSize - 1)));
             lastListSize = listSize;
+            lastSelectedIndex = listSize - 1;
             updatingSelection = false;
             wizard.pack();
 
