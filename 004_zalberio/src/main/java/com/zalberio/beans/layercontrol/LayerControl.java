@@ -254,6 +254,11 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
      */
     public void setVisible(boolean visible)
     {
+        if (!visible && this.frame == null)
+        {
+            return;
+        }
+
         if (visible)
         {
             if (isVisible())
@@ -411,6 +416,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
 
         if (this.mapJ == null)
         {
+            this.treeScrollPane.setViewportView(this.layerTree);
             return;
         }
 
@@ -1030,9 +1036,10 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
 
         if (this.layers != null && dataProviderRef != null && tableDescHelper != null)
         {
+            AbstractLayer newLayer = null;
             try
             {
-                AbstractLayer newLayer = new LayerListEditor(this.layers).insert(dataProviderRef, tableDescHelper,
+                newLayer = new LayerListEditor(this.layers).insert(dataProviderRef, tableDescHelper,
                                                                                 index, title, false);
 
                 if (qbKey != null)
@@ -1059,6 +1066,10 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
             catch (Exception e)
             {
                 e.printStackTrace();
+                if (newLayer != null && this.layers.size() > getRootNode().getChildCount())
+                {
+                    new LayerListEditor(this.layers).remove(index, false);
+                }
             }
         }
 
@@ -1694,6 +1705,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    this.frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 }
                 break;
             case 109: // selection changed
