@@ -84,6 +84,7 @@ public class ColorStopDialog extends JDialog implements ActionListener {
 
 	protected boolean showDialog() {
 		GuiUtil.centerComponentOnOwner(getOwner(), this);
+		confirmed = false;
 		show();
 		return confirmed;
 	}
