@@ -177,6 +177,7 @@ public abstract class GradientDialog extends JDialog
 		AbstractGradient old = getGradient();
 		// Center over ancestor.
 		GuiUtil.centerComponentOnOwner(getOwner(), this);
+		confirmed = false;
 		// Show dialog.
 		show();
 		if (!confirmed)
