@@ -65,9 +65,10 @@ public class LinearGradientDialog extends GradientDialog implements PropertyChan
         // stores it, so getLinearGradient below reads the new, non-null value.
         super.setGradient(g);
         LinearGradient lg = getLinearGradient();
-        // The gradient's start and end must equal one of the eight pairs in directionPoints, since
-        // the button is found by equality. doClick selects the button through the group, which
-        // fires a direction event that rebuilds the gradient with the same points.
+        // A button is selected only when the gradient's start and end equal one of the eight pairs
+        // in directionPoints, since the button is found by equality. doClick selects the button
+        // through the group, which fires a direction event that rebuilds the gradient with the
+        // same points.
         directionPanel.selectDirection(new PointPair(this, lg.getStartPoint(), lg.getEndPoint()));
     }
 
@@ -247,6 +248,9 @@ public class LinearGradientDialog extends GradientDialog implements PropertyChan
             // indexOf uses PointPair.equals, so an equal pair found in the gradient matches the
             // stored one.
             int i = directionPoints.indexOf(pp);
+            if (i < 0 || i == 4) {
+                return;
+            }
             JToggleButton button = (JToggleButton) getComponent(i);
             button.doClick();
         }
