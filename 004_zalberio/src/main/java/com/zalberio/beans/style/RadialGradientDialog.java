@@ -138,12 +138,16 @@ public class RadialGradientDialog extends GradientDialog implements PropertyChan
 
 		void setValues(DoublePoint center, double radius) {
 
-			// only the x spinner is detached while its value is set
+			// the spinners are detached while their values are set
 			centerXSpinner.removeChangeListener(this);
+			centerYSpinner.removeChangeListener(this);
+			radiusSpinner.removeChangeListener(this);
 			setSpinnerValue(centerXSpinner, center.x);
-			centerXSpinner.addChangeListener(this);
 			setSpinnerValue(centerYSpinner, center.y);
 			setSpinnerValue(radiusSpinner, radius);
+			centerXSpinner.addChangeListener(this);
+			centerYSpinner.addChangeListener(this);
+			radiusSpinner.addChangeListener(this);
 		}
 
 		private void setSpinnerValue(JSpinner spinner, double value) {
