@@ -343,6 +343,8 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
         {
           ren = (Rendition)res.getObject();
         }catch (Exception e) {e.printStackTrace();}
+        if (ren == null)
+          ren = new RenditionImpl();
         // brush_002 gets a gray fill when it has none. getSelectedRendition returns this swatch's
         // rendition rather than a named reference, so the added fill is kept.
         if (res.getAtomicName().equals("brush_002"))
@@ -1034,6 +1036,9 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
   public void cleanupAfterCancel(Rendition ren)
   {
     clearSelection();
+    heightField.setText("");
+    widthField.setText("");
+    thicknessField.setText("");
     previewSwatch.setRendition(ren);
     penSwatch.setRendition(ren);
     brushSwatch.setRendition(ren);
@@ -1042,9 +1047,6 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
     strokeChooser.setChooserValue(ren != null? ren.getValue(Rendition.STROKE) : (Object)null);
     fillChooser.setChooserValue(ren != null? ren.getValue(Rendition.FILL) : (Object)null);
     setControlsEnabled(false);
-    heightField.setText("");
-    widthField.setText("");
-    thicknessField.setText("");
     selectedResource2 = null;
     setSelectedResource(selectedResource2);
     geometryFlags = 0;
