@@ -312,6 +312,18 @@ public class StyleChooserDialogTest
 		answer(UIManager.getString("OptionPane.noButtonText"));
 		assertEquals(Color.red, ((Rendition)((NamedResource)repository.lookup("styles/red_area")).getObject()).getValue(Rendition.FILL));
 		assertTrue(dialog.isShowing());
+		// closing the question keeps it too
+		press("Save");
+		final JDialog question = Gui.waitForDialogWith(JOptionPane.class);
+		Gui.edt(new Gui.Task() {
+			public Object run()
+			{
+				question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING));
+				return null;
+			}
+		});
+		Gui.waitHidden(question);
+		assertEquals(Color.red, ((Rendition)((NamedResource)repository.lookup("styles/red_area")).getObject()).getValue(Rendition.FILL));
 		press("Save");
 		answer(UIManager.getString("OptionPane.yesButtonText"));
 		answer(UIManager.getString("OptionPane.okButtonText"));

@@ -266,9 +266,9 @@ public class StyleChooserDialog extends JDialog implements ActionListener
 	{
 	    //ask if overwite
 	    int ans = JOptionPane.showConfirmDialog(owner, bundle.getString("explorer.msg.confirm_replace"), bundle.getString("explorer.title.confirm_replace"), JOptionPane.YES_NO_OPTION);
-	    // 1 is JOptionPane.NO_OPTION. Closing the confirm dialog returns CLOSED_OPTION, which goes
-	    // on to replace.
-	    if (ans == 1)
+	    // Only JOptionPane.YES_OPTION replaces. Closing the confirm dialog returns CLOSED_OPTION,
+	    // which keeps the existing style.
+	    if (ans != JOptionPane.YES_OPTION)
 	    {
 		go = false;
 	    }
