@@ -183,6 +183,10 @@ public class IndividualStylesDialog extends JDialog implements ActionListener, L
                     dialog._styleChooser = new StyleChooserDialog((ThemeWizard)dialog._owner, true);
                 }
                 int index = dialog._valueList.getSelectedIndex();
+                if (index < 0)
+                {
+                    return;
+                }
                 String value = (String)dialog._valueList.getModel().getElementAt(index);
                 Rendition rend = dialog._styleChooser.showChooser((Rendition)dialog._renditionsByValue.get(value));
                 if (rend != null)
@@ -264,6 +268,10 @@ public class IndividualStylesDialog extends JDialog implements ActionListener, L
     {
         // The displayed value's string is the key into the map, not the list index.
         int index = this._valueList.getSelectedIndex();
+        if (index < 0)
+        {
+            return;
+        }
         String value = (String)_valueList.getModel().getElementAt(index);
         _swatch.setRendition((Rendition)_renditionsByValue.get(value));
     }           // end of valueChanged
