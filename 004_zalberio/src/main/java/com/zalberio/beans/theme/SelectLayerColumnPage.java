@@ -139,7 +139,8 @@ public class SelectLayerColumnPage extends ThemeWizardPage implements ActionList
         // then rebuilds the name, replacing whatever the user typed.
         if (ae.getActionCommand().equals("Layer")) {
             loadColumns();
-            columnCombo.setSelectedIndex(0);
+            if (columnCombo.getItemCount() > 0)
+                columnCombo.setSelectedIndex(0);
         }
         updateThemeName();
     }
