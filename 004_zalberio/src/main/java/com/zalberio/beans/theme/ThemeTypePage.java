@@ -74,7 +74,10 @@ public class ThemeTypePage extends ThemeWizardPage {
         typePanel.add(typeScrollPane, gbc);
         typeList.addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent lse) {
-                String cardKey = cardKeys[typeList.getSelectedIndex()];
+                int index = typeList.getSelectedIndex();
+                if (index < 0)
+                    return;
+                String cardKey = cardKeys[index];
                 ((CardLayout)cardPanel.getLayout()).show(cardPanel, cardKey);
             }
         });
@@ -197,8 +200,9 @@ public class ThemeTypePage extends ThemeWizardPage {
         Vector uniqueValues = new Vector();
         uniqueValues.addElement(colName);
         Vector results = null;
+        FeatureSet fs = null;
         try {
-            FeatureSet fs = layer.searchAll(uniqueValues, null);
+            fs = layer.searchAll(uniqueValues, null);
             int index = fs.getTableInfo().getColumnIndex(colName);
             if (fs != null) {
                 results = new Vector();
@@ -211,9 +215,17 @@ public class ThemeTypePage extends ThemeWizardPage {
                     feat = fs.getNextFeature();
                 }
                 fs.dispose();
+                fs = null;
             }
         }
         catch (Exception e) {
+            if (fs != null) {
+                try {
+                    fs.dispose();
+                }
+                catch (Exception ex) {
+                }
+            }
             return null;
         }
         if (results != null && results.size() == 0)
