@@ -103,7 +103,7 @@ public class ThemeTypePage2 extends ThemeWizardPage
       });
 
     // Each checkbox enables only its own range panel. updateControlStates sets both panels from
-    // the list selection alone.
+    // the list selection and their checkboxes.
     spreadColorBox.addItemListener(new ItemListener()
       {
         public void itemStateChanged(ItemEvent e)
@@ -153,8 +153,8 @@ public class ThemeTypePage2 extends ThemeWizardPage
     boolean enabled = (themeTypeList.getSelectedIndex() == 0);
     spreadColorBox.setEnabled(enabled);
     spreadFontSizeBox.setEnabled(enabled);
-    colorPanel.setEnabled(enabled);
-    fontSizePanel.setEnabled(enabled);
+    colorPanel.setEnabled(enabled && spreadColorBox.isSelected());
+    fontSizePanel.setEnabled(enabled && spreadFontSizeBox.isSelected());
   }
 
 
@@ -313,12 +313,25 @@ public class ThemeTypePage2 extends ThemeWizardPage
             v.addElement(a);
           f = fs.getNextFeature();
         }
-        fs.dispose();
       }
     }
     catch(Exception e)
     {
       v = null;
+    }
+    finally
+    {
+      if (fs != null)
+      {
+        try
+        {
+          fs.dispose();
+        }
+        catch(Exception e)
+        {
+          v = null;
+        }
+      }
     }
 
     // An empty result becomes null, so the caller reports it as an error.
