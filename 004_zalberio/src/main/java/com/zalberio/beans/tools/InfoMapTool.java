@@ -21,6 +21,8 @@ import com.zalberio.util.DoublePoint;
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.beans.PropertyVetoException;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.ResourceBundle;
@@ -286,6 +288,14 @@ public class InfoMapTool extends AbstractConstrainedAction implements
 		}
 	}
 
+	private void readObject (ObjectInputStream in) throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject ();
+		infoListeners = new Vector ();
+		if (infoWindowVisible)
+			infoListeners.addElement (infoFrame);
+	}
+
 	
 	////////////////////////////
 	// MapTool interface 
@@ -362,6 +372,8 @@ public class InfoMapTool extends AbstractConstrainedAction implements
 								return toolTip;
 							}
 						}
+						fs.dispose();
+						fs = null;
 	    			}
                 }
 				++i;
@@ -488,6 +500,7 @@ public class InfoMapTool extends AbstractConstrainedAction implements
                    			// any features?
 					if (fs.getNextFeature() == null)
 					{
+                   				fs.dispose();
                    				continue;
 					}
                    			fs.rewind();
