@@ -25,7 +25,7 @@ public class ColumnSelectorMenu extends JPopupMenu implements ListSelectionListe
      */
     public ColumnSelectorMenu()
     {
-        this((Vector)null);
+        this(new Vector());
     }
 
     /**
