@@ -47,6 +47,12 @@ public class ConnectionsPropertiesFile
         properties = props;
     }
 
+    /** Whether the file is there. */
+    public boolean exists()
+    {
+        return file.exists();
+    }
+
     /** Fills the model with a ConnectionDescriptor for each connection read by load. */
     public void initListModel(DefaultListModel model)
     {

@@ -146,8 +146,13 @@ public class ConnectionsPanel extends JPanel implements ActionListener, ListSele
 		try {
 			connectionsFile.load();
 			connectionsFile.initListModel(connections);
+			newButton.setEnabled(true);
 		} catch (IOException e) {
 			connections.removeAllElements();
+			// an absent file is an empty list; one that cannot be read must not be overwritten
+			newButton.setEnabled(!connectionsFile.exists());
+			if (connectionsFile.exists())
+				JOptionPane.showMessageDialog(this, e.getLocalizedMessage(), null, JOptionPane.ERROR_MESSAGE);
 		}
 		modified = false;
 	}
