@@ -151,7 +151,7 @@ public class CoordSysButton extends JButton implements ActionListener {
 	public void actionPerformed(ActionEvent evt) {
 		// Needs a chooser, which exists only once owner and PRJ file are set. The modal dialog
 		// returns after it closes.
-		if( chooser.showChooser(coordSys) ) {
+		if( chooser != null && chooser.showChooser(coordSys) ) {
 			// The chosen entry is resolved again through the PRJ file before it is stored and
 			// shown.
 			setCoordSys(chooser.getPrjCoordSys());
