@@ -207,19 +207,21 @@ public class ListTransferPanel
      * @param enable enabled state
      */
     public void setEnabled(boolean enable) {
-        // Every button follows the given state here; selection and list emptiness are not
-        // consulted.
+        // Every button follows the given state here; buttons that act on a selection also
+        // require a suitable selection.
         super.setEnabled(enable);
         availableLabel.setEnabled(enable);
         availableList.setEnabled(enable);
         includeLabel.setEnabled(enable);
         includeList.setEnabled(enable);
-        moveRightButton.setEnabled(enable);
+        moveRightButton.setEnabled(enable && !availableList.isSelectionEmpty());
         moveAllRightButton.setEnabled(enable);
-        moveLeftButton.setEnabled(enable);
+        moveLeftButton.setEnabled(enable && !includeList.isSelectionEmpty());
         moveAllLeftButton.setEnabled(enable);
-        moveUpButton.setEnabled(enable);
-        moveDownButton.setEnabled(enable);
+        moveUpButton.setEnabled(enable && includeList.getSelectedIndices().length == 1
+                && includeList.getSelectedIndex() != 0);
+        moveDownButton.setEnabled(enable && includeList.getSelectedIndices().length == 1
+                && includeList.getSelectedIndex() != getIncludeModel().getSize() - 1);
     }
 
     /**
