@@ -112,6 +112,9 @@ public class NumericDocument extends PlainDocument {
             else if (super.getText(0, length).indexOf(minusSign) != -1) {
                insertOK = false;
             }
+         } else if (offs == 0 && super.getText(0, length).indexOf(minusSign) == 0) {
+            // Nothing may be typed in front of an existing minus sign.
+            insertOK = false;
          } else if (ch == decimalSeparator) {
             // Only one decimal separator may exist: typing "." into "1.5" is refused.
             if (super.getText(0, length).indexOf(decimalSeparator) != -1)
