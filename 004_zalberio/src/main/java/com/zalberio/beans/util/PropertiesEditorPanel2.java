@@ -56,7 +56,11 @@ public class PropertiesEditorPanel2 extends JPanel implements ListSelectionListe
 		buttonPanel = new JPanel();
 		editable = false;
 		reservedKeys = reservedList;
-		tableModel = new DefaultTableModel(columnHeaders,0) ;
+		tableModel = new DefaultTableModel(columnHeaders,0) {
+			public boolean isCellEditable(int row, int column) {
+				return editable;
+			}
+		};
 		table = new JTable(tableModel);
 		newButton = new JButton(bundle.getString("new_prop_button_caption"));
 		deleteButton = new JButton(bundle.getString("delete_button_caption"));
@@ -131,6 +135,7 @@ public class PropertiesEditorPanel2 extends JPanel implements ListSelectionListe
 		validate();
 		repaint();
 		editable = value;
+		valueChanged(null);
 	}
 
 	public void updateViewFromModel() {
