@@ -241,9 +241,10 @@ public class RenditionChooserDialog extends JDialog implements ActionListener, I
 		typeModel.addElement(discoverLabel);
 	}
 	columnField.setText(currentColumn);
-	// With Discover excluded, only indices 0 to 2 exist. A Discover currentType would then be out
-	// of range for the combo.
-	typeCombo.setSelectedIndex(currentType.intValue());
+	// With Discover excluded, only indices 0 to 2 exist. A Discover currentType then falls back
+	// to index 0 (none).
+	int typeIndex = currentType.intValue();
+	typeCombo.setSelectedIndex(typeIndex < typeModel.getSize() ? typeIndex : 0);
 	GuiUtil.centerComponentOnOwner(owner, this);
 	// Because the dialog is modal, this returns only after the dialog is hidden, so accepted
 	// already reflects the button pressed.
