@@ -90,7 +90,7 @@ public class RenditionColorPanel extends JPanel implements ListSelectionListener
 
   /**Selection change occurred; update the colorButton color to match selected item.*/
   public void valueChanged(ListSelectionEvent ev) {
-    if (renditions != null) {
+    if (renditions != null && list.getSelectedIndex() >= 0) {
       colorButton.setColor(currentColor());
     }
   }
@@ -123,6 +123,9 @@ public class RenditionColorPanel extends JPanel implements ListSelectionListener
    * currentColor.
    */
   private void applyColor(Color color) {
+    if (list.getSelectedIndex() < 0) {
+      return;
+    }
     Rendition rendition = (Rendition) renditions.get(list.getSelectedIndex());
     switch (mode) {
       case 1 :
