@@ -113,7 +113,16 @@ public class RenditionEditorPanel extends JPanel
                         {
                             // The size combo is editable, so the item is text typed or picked by
                             // the user and is parsed as a float.
-                            Float newSize = Float.valueOf((String)e.getItem());
+                            // Text that is not a number is ignored.
+                            Float newSize;
+                            try
+                            {
+                                newSize = Float.valueOf((String)e.getItem());
+                            }
+                            catch (NumberFormatException ex)
+                            {
+                                return;
+                            }
                             // Only the number changes and the unit already set is kept. For
                             // example, 12 pt picked as 14 gives 14 pt.
                             LinearUnit fontUnit = rendition.getDistance(Rendition.FONT_SIZE).getLinearUnit();
