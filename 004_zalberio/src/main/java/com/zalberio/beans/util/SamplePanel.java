@@ -73,7 +73,7 @@ class SamplePanel extends JPanel {
 
 		// The original transform is restored so that later painting is not shifted.
 		AffineTransform saved = g2.getTransform();
-		g2.setTransform(z);
+		g2.transform(z);
 		layout.draw(g2, 0, 0);
 		g2.setTransform(saved);
 	}
