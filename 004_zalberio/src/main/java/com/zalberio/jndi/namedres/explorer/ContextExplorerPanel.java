@@ -295,8 +295,9 @@ public class ContextExplorerPanel extends JPanel implements PropertyChangeListen
 			}
 
 			public void actionPerformed( ActionEvent e) {
+				if( initialContext == null)	return;
 				try {
-					// Requires an initial context to be set already. A new initial context is
+					// Does nothing until an initial context is set. A new initial context is
 					// built from the same PROVIDER_URL and goes through propertyChange, as if it
 					// had just been set. A NamingException is rethrown unchecked.
 					String url = (String) initialContext.getEnvironment().get( Context.PROVIDER_URL);
