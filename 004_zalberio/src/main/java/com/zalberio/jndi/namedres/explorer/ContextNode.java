@@ -111,6 +111,7 @@ public class ContextNode extends DefaultMutableTreeNode {
 
 				// An empty name lists the bindings of this context itself.
 				NamingEnumeration bindingsEnum = getContext().listBindings("");
+				try {
 				while( bindingsEnum.hasMore()) {
 					Binding binding = (Binding)bindingsEnum.next();
 					Object obj = binding.getObject();
@@ -130,7 +131,9 @@ public class ContextNode extends DefaultMutableTreeNode {
 					}
 				}
 				
-				bindingsEnum.close();
+				} finally {
+					bindingsEnum.close();
+				}
 				setExplored( true);
 				// If this call was made with false, childrenExplored stays false. A later call
 				// with true then fills in the children's level in the block below.
