@@ -341,4 +341,15 @@ public class ResourceChooserPanel extends JPanel implements PropertyChangeListen
         // Only sets a flag; the refresh happens on the next setup call.
         refreshPending = true;
     }
+
+    public void addNotify() {
+        super.addNotify();
+        NamedResourceManager.getManager().removePropertyChangeListener(NamedResourceManager.INITIAL_CONTEXT_PROP, contextBrowser);
+        NamedResourceManager.getManager().addPropertyChangeListener(NamedResourceManager.INITIAL_CONTEXT_PROP, contextBrowser);
+    }
+
+    public void removeNotify() {
+        NamedResourceManager.getManager().removePropertyChangeListener(NamedResourceManager.INITIAL_CONTEXT_PROP, contextBrowser);
+        super.removeNotify();
+    }
 }
