@@ -103,8 +103,8 @@ public class ResourcePropertiesDialog extends JDialog {
 			okCancelPanel.addActionListener( new ActionListener() {
 				public void actionPerformed( ActionEvent e) {
 					// Any command other than "ok" closes the dialog as cancelled. confirmed is set
-					// before validation, so a failed validation leaves the dialog open with
-					// confirmed true.
+					// before validation, and a failed validation leaves the dialog open with
+					// confirmed reset to false.
 					confirmed = e.getActionCommand().equals( "ok");
 					if( confirmed) {
 						if( validateInput()) {
@@ -112,6 +112,9 @@ public class ResourcePropertiesDialog extends JDialog {
 							// Hiding the dialog returns control to editResource, which then
 							// returns confirmed.
 							hide();
+						}
+						else {
+							confirmed = false;
 						}
 					}
 					else {
@@ -140,6 +143,7 @@ public class ResourcePropertiesDialog extends JDialog {
 		// The resource is edited in place. saveFields writes to this object only when OK passes
 		// validation.
 		this.resource = resource;
+		this.confirmed = false;
 		
 		loadFields();
 		GuiUtil.centerComponentOnOwner( owner, this);
