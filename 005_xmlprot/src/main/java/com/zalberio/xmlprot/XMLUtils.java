@@ -20,7 +20,7 @@ public class XMLUtils
 
 	/**
 	 * Resolves the protocol DTDs (MI_XML_Protocol_*.dtd) to an empty DTD, so that a request
-	 * naming one in its DOCTYPE parses without the file. Other entities resolve as usual.
+	 * naming one in its DOCTYPE parses without the file. Other external entities resolve to empty content.
 	 */
 	private static final EntityResolver protocolDtdResolver = new EntityResolver() {
 		public InputSource resolveEntity(String publicId, String systemId) {
@@ -32,7 +32,7 @@ public class XMLUtils
 					return in;
 				}
 			}
-			return null;
+			return new InputSource(new StringReader(""));
 		}
 	};
 
