@@ -89,6 +89,11 @@ public class LayerXMLHandlersTest
 		assertEquals("EPSG:4326", back.getCoordSys().getName());
 		assertEquals("image/png", back.getFormat());
 
+		// a layer without styles is written too
+		Element none = h.createQueryElement(new WMSRasterTableDescHelper("roads", Arrays.asList(new String[] { "roads" }),
+			new ArrayList(), CoordSysFactory.createCoordSys("EPSG:4326"), "image/png"));
+		assertEquals("", findProperty(new Element("MapDefinitionLayer").addContent(none), "Styles").getAttributeValue("Value"));
+
 		// no CoordSys property: an unknown system
 		layer.getChild("ServerQuery").getChild("PropertySet").removeContent(findProperty(layer, "CoordSys"));
 		back = (WMSRasterTableDescHelper) h.createTableDescHelper(layer);

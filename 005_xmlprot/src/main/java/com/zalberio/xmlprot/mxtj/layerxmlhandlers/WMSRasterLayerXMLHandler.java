@@ -69,9 +69,9 @@ public class WMSRasterLayerXMLHandler extends LayerXMLHandlerImpl
 			}
 			styles.append(',');
 		}
-		// A length of 1 means a single null or empty style. It is stored as "", which tokenize
-		// reads back as one empty style.
-		if (styles.length() == 1)
+		// A length of 0 or 1 means no style or a single null or empty style. It is stored as "",
+		// which tokenize reads back as one empty style.
+		if (styles.length() <= 1)
 		{
 			props.setProperty("Styles", "");
 		} else
