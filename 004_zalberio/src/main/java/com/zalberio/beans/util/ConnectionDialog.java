@@ -311,6 +311,7 @@ public class ConnectionDialog extends JDialog
       setLocationRelativeTo(owner);
       tabbedPane.setSelectedComponent(generalPanel);
       nameField.requestFocus();
+      confirmed = false;
       // Blocks until Cancel, or OK after a successful save, hides the dialog.
       setVisible(true);
 

@@ -175,6 +175,7 @@ class CoordSysChooserDialog extends JDialog
 		}
 		GuiUtil.centerComponentOnOwner(owner, this);
 		if (!isVisible()) {
+			accepted = false;
 			setVisible(true);
 		}
 		else {

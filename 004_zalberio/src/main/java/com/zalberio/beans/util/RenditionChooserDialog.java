@@ -249,6 +249,7 @@ public class RenditionChooserDialog extends JDialog implements ActionListener, I
 	// Because the dialog is modal, this returns only after the dialog is hidden, so accepted
 	// already reflects the button pressed.
 	if (!isVisible()) {
+	    accepted = false;
 	    setVisible(true);
 	} else {
 	    toFront();
