@@ -41,7 +41,7 @@ public class MIGridDataProvider extends RasterDataProvider {
 	/**
 	 * Create a TableInfo
 	 */
-	protected TableInfo createTableInfo(TableDescHelper tableDesc, boolean feat) throws Exception {
+	protected TableInfo createTableInfo(TableDescHelper tableDesc, boolean hasRaster) throws Exception {
 		String tableName = tableDesc.getTableName();
 		URL gridURL = new URL(tableName);
 		// The grid is opened from the URL's getFile() part, so the scheme and host are not passed
@@ -53,7 +53,7 @@ public class MIGridDataProvider extends RasterDataProvider {
 			defaultColumnTypes, // coltypes 
 			1, // ds
 			null, // da
-			feat, // found 
+			hasRaster, // found 
 			gridImage.getInflectionTable() // inflections table
 		);
 	}
@@ -62,7 +62,7 @@ public class MIGridDataProvider extends RasterDataProvider {
 	 * Reuses an already opened grid so the file is not opened again. Falls back to opening it when
 	 * gridImage is null.
 	 */
-	private TableInfo createTableInfo(TableDescHelper tableDesc, boolean feat, GridImageProducer gridImage) throws Exception {
+	private TableInfo createTableInfo(TableDescHelper tableDesc, boolean hasRaster, GridImageProducer gridImage) throws Exception {
 		if (gridImage != null) {
 			return new GridTableInfoImpl(((TableDescHelperImpl)tableDesc).getParamList(), // pl 
 				RasterUtil.toggleCoordSys(gridImage.getCoordSys()), // cs 
@@ -70,17 +70,17 @@ public class MIGridDataProvider extends RasterDataProvider {
 				defaultColumnTypes, // coltypes 
 				1, // ds
 				null, // da
-				feat, // found 
+				hasRaster, // found 
 				gridImage.getInflectionTable() // inflections table
 			);
 		}
-		return createTableInfo(tableDesc, feat);
+		return createTableInfo(tableDesc, hasRaster);
 	}
 	
 	/**
 	 * Create a TableInfo whose single column holds the grid's cell value.
 	 */
-	private TableInfo createCellTableInfo(TableDescHelper tableDesc, boolean feat, GridImageProducer gridImage) throws Exception {
+	private TableInfo createCellTableInfo(TableDescHelper tableDesc, boolean hasRaster, GridImageProducer gridImage) throws Exception {
 		String tableName = tableDesc.getTableName();
 		URL gridURL = new URL(tableName);
 		ParamList pl = ((TableDescHelperImpl)tableDesc).getParamList();
@@ -102,18 +102,18 @@ public class MIGridDataProvider extends RasterDataProvider {
 			coltypes, // coltypes 
 			1, // ds
 			null, // da
-			feat, // found 
+			hasRaster, // found 
 			newImage.getInflectionTable() // inflections table
 		);
 		}
-		return createTableInfo(tableDesc, feat);
+		return createTableInfo(tableDesc, hasRaster);
 	}
 	
 	
 	public FeatureSet queryAll(
 		TableDescHelper tableDesc,
 		String[] colnames,
-		CoordSys pointCoordSys,
+		CoordSys coordSys,
 		QueryParams qp)
 		throws Exception {
 		FeatureImpl feat = null;
@@ -156,14 +156,14 @@ public class MIGridDataProvider extends RasterDataProvider {
 		
 		CoordTransform coordTransform = new CoordTransform(dataCoordSys, gridCoordSys);
 		
-		DoublePoint transedPoint = new DoublePoint();
+		DoublePoint transformedPoint = new DoublePoint();
 		
 		// The point goes from dataCoordSys into the grid's own coordinate system.
-		coordTransform.forward(point, transedPoint);
+		coordTransform.forward(point, transformedPoint);
 		
 		Attribute[] attrs = new Attribute[1];
 		// The (int) cast truncates toward zero, e.g. 12.9 becomes 12 and -0.5 becomes 0.
-		attrs[0] = gridImage.getCellValue((int)transedPoint.x, (int)transedPoint.y);
+		attrs[0] = gridImage.getCellValue((int)transformedPoint.x, (int)transformedPoint.y);
 		
 		// A null cell value yields table info with no feature.
 		if (attrs[0] == null) {

@@ -34,7 +34,7 @@ class GeometryReader
 	/**
 	 * Cached multipoint geometry used to optimize memory allocations.
 	 */
-	private ShapeGeometry polygonCache = null;
+	private ShapeGeometry multiPointCache = null;
 
 	/**
 	 * Initializes a new GeometryReader instance for use with the specified
@@ -98,9 +98,9 @@ class GeometryReader
 				break;
 
 			case ShapeGeometry.TYPE_MULTIPOINT:
-				if (polygonCache == null)
-					polygonCache = new ShapeMultiPointGeometry(shapeFile, coordSys);
-				geometry = polygonCache;
+				if (multiPointCache == null)
+					multiPointCache = new ShapeMultiPointGeometry(shapeFile, coordSys);
+				geometry = multiPointCache;
 				// Multipoints are passed shapeType 1, the same value used for points.
 				shapeType = 1;
 

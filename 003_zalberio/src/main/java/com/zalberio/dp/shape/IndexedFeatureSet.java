@@ -40,7 +40,7 @@ public class IndexedFeatureSet implements FeatureSet
 	/**
 	 * Record reader used for storing the attribute data for each feature in this set.
 	 */
-	protected DATFeature recordReader;
+	protected DATFeature featureBuilder;
 
 	/**
 	 * Record reader used to read geometry records from the Shape file.
@@ -131,7 +131,7 @@ public class IndexedFeatureSet implements FeatureSet
 			columnNames,
 			params
 		);
-		recordReader = new DATFeature(datReader, featureTableInfo);
+		featureBuilder = new DATFeature(datReader, featureTableInfo);
 		// The array is kept by reference, not copied.
 		recordIndexes = _recordIndexes;
 
@@ -217,7 +217,7 @@ public class IndexedFeatureSet implements FeatureSet
 				// Example: with 10 rows, indexes {0, 12, 4} skip 0 and 12 and return record 4.
 				if (index >= 1 && index <= rows)
 				{
-					recordReader.setRecordIndex(index);
+					featureBuilder.setRecordIndex(index);
 					break;
 				}
 			}
@@ -242,24 +242,24 @@ public class IndexedFeatureSet implements FeatureSet
 				// This is the reader's cached geometry, overwritten by the next call.
 				ShapeGeometry geom = geometryReader.readGeometry(shapeRecordReader);
 
-				recordReader.setGeometry(getGeometry ? geom : null);
-				recordReader.setLabelRendition
+				featureBuilder.setGeometry(getGeometry ? geom : null);
+				featureBuilder.setLabelRendition
 				(
-					getLabelRendition ? recordReader.computeLabelRendition() : null
+					getLabelRendition ? featureBuilder.computeLabelRendition() : null
 				);
 			}
 			else
 			{
-				recordReader.setGeometry(null);
-				recordReader.setLabelRendition
+				featureBuilder.setGeometry(null);
+				featureBuilder.setLabelRendition
 				(
-					getLabelRendition ? recordReader.computeLabelRendition() : null
+					getLabelRendition ? featureBuilder.computeLabelRendition() : null
 				);
 			}
 
 			// The same DATFeature is returned on every call and holds this record only until the
 			// next call.
-			return recordReader;
+			return featureBuilder;
 		}
 
 		// At the end the table is closed. position stays at the array length, so further calls

@@ -21,7 +21,7 @@ class ShapePointGeometry extends ShapeGeometry implements PointGeometry
 	/**
 	 * Bounds of this geometry in the Shape file's coordinates.
 	 */
-	private DoubleRect bounds2 = new DoubleRect();
+	private DoubleRect shapeBounds = new DoubleRect();
 
 	ShapePointGeometry(ShapeFileReader file, CoordSys coordSys)
 	{
@@ -35,7 +35,7 @@ class ShapePointGeometry extends ShapeGeometry implements PointGeometry
 		point.read(record.getInput());
 		// A zero-size rectangle, so the intersection test acts as a containment test for the
 		// point.
-		bounds2.set(point, point);
+		shapeBounds.set(point, point);
 	}
 
 	/**
@@ -93,6 +93,6 @@ class ShapePointGeometry extends ShapeGeometry implements PointGeometry
 	DoubleRect getShapeBounds()
 	{
 		// Returned in file coordinates, and the same object each time.
-		return bounds2;
+		return shapeBounds;
 	}
 }

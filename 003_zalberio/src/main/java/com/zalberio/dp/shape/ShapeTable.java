@@ -120,9 +120,9 @@ public class ShapeTable
 			String extension = ".shp";
 			// The check is case-insensitive, so "Roads.SHP" becomes "Roads" before each extension
 			// is added.
-			boolean hasName = fileName.toLowerCase().endsWith(extension);
+			boolean hasShpExtension = fileName.toLowerCase().endsWith(extension);
 
-			if (hasName)
+			if (hasShpExtension)
 			{
 				fileName = fileName.substring
 				(

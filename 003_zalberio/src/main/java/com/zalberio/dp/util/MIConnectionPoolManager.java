@@ -38,7 +38,7 @@ public class MIConnectionPoolManager
 	private int		m_defaultCleanupTime = DEFAULT_CLEANUP_TIME;
 	private ObjectTable		m_pools = new ObjectTable(11);
 	private DBConnectionJanitor m_connectionJanitor = null;
-	private boolean	m_bJanitiorStarted = false;
+	private boolean	m_bJanitorStarted = false;
 	
         public MIConnectionPoolManager()
         {
@@ -64,8 +64,8 @@ public class MIConnectionPoolManager
 		
 		    for (int i = 0; i < connectionsObjects.size(); i++)
 		    {
-		        ConnectionInfo curBr = (ConnectionInfo)connectionsObjects.elementAt(i);	    
-				poolConnections(curBr);
+		        ConnectionInfo connectionInfo = (ConnectionInfo)connectionsObjects.elementAt(i);	    
+				poolConnections(connectionInfo);
 		    }    
                 }
         catch (IOException ex)
@@ -141,9 +141,9 @@ public class MIConnectionPoolManager
 											
 		// The janitor starts once, on the first pooled connection. The flag is never reset, so
 		// dispose does not allow a restart.
-		if (!m_bJanitiorStarted)
+		if (!m_bJanitorStarted)
 		{
-			m_bJanitiorStarted = true;
+			m_bJanitorStarted = true;
 			startJanitor();
 		}
 		m_pools.put(connectionName, conn);

@@ -180,7 +180,7 @@ public abstract class RasterDataProvider implements DataProvider, RasterHandler
       return createTableInfo(tdh, true);
    }
 
-   protected TableInfo createTableInfo(TableDescHelper tdh, boolean bSchemaOnly) throws Exception
+   protected TableInfo createTableInfo(TableDescHelper tdh, boolean hasRaster) throws Exception
    {
       CoordSys coordSys = tdh.getCoordSys();
       // tdh must be a TableDescHelperImpl, or a ClassCastException is thrown.
@@ -191,7 +191,7 @@ public abstract class RasterDataProvider implements DataProvider, RasterHandler
                                null,
                                null, 0,
                                null,
-                               bSchemaOnly);
+                               hasRaster);
    }
 
     public void dispose()
@@ -199,12 +199,12 @@ public abstract class RasterDataProvider implements DataProvider, RasterHandler
     }
    public abstract FeatureSet queryAll(TableDescHelper tdh, String[] columnNames, CoordSys outCoordSys, QueryParams params) throws Exception;
 
-   public FeatureSet queryAtPoint(TableDescHelper tdh, String[] columnNames, CoordSys coordSys, DoublePoint point, CoordSys outCoordSys, QueryParams params) throws Exception
+   public FeatureSet queryAtPoint(TableDescHelper tdh, String[] columnNames, CoordSys coordSys, DoublePoint point, CoordSys pointCoordSys, QueryParams params) throws Exception
    {
       return new RasterFeatureSet(createTableInfo(tdh, false), null, null);
    }
 
-   public FeatureSet queryByAttribute(TableDescHelper tdh, String[] columnNames, CoordSys outCoordSys, Attribute value, String op, QueryParams params) throws Exception
+   public FeatureSet queryByAttribute(TableDescHelper tdh, String[] columnNames, CoordSys outCoordSys, Attribute value, String column, QueryParams params) throws Exception
    {
       return new RasterFeatureSet(createTableInfo(tdh, false), null, null);
    }
