@@ -36,7 +36,7 @@ public class MIGridDataProvider extends RasterDataProvider {
 	 * Default schema of one column; names and types match index for index.
 	 */
 	private static String[] defaultColumnNames = { "GridCellValue" };
-	private static int[] defaultColumnTypes = { 6 };
+	private static int[] defaultColumnTypes = { Attribute.TYPE_DOUBLE };
 	
 	/**
 	 * Create a TableInfo

@@ -44,7 +44,7 @@ public class ShapeDataProvider implements DataProvider
 	 * <table><tbody>
 	 * <tr><td>directory</td><td>Shapefiles directory.</td>
 	 * </tbody></table>
-	 * @see com.zalberio.dp.DataProviderFactory
+	 * @see com.zalberio.xmlprot.mxtj.DataProviderFactory
 	 * @see #init(ParamList)
 	 */
 	public ShapeDataProvider() { }

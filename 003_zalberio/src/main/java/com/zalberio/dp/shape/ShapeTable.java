@@ -1,6 +1,7 @@
 package com.zalberio.dp.shape;
 
 import com.zalberio.coordsys.CoordSys;
+import com.zalberio.dp.Attribute;
 import com.zalberio.dp.dat.DATColumnInfo;
 import com.zalberio.dp.dat.DATReader;
 import com.zalberio.dp.dat.DATTableInfo;
@@ -250,7 +251,7 @@ public class ShapeTable
 			// The key column always comes last. Example: 3 DBF columns give 4 names, with
 			// MapInfo_ID at index 3 and keyParts {3}.
 			names[count] = ShapeDataProvider.KEY_COLNAME;
-			types[count] = 4;
+			types[count] = Attribute.TYPE_INT;
 			keyParts = new int[] { count };
 		}
 

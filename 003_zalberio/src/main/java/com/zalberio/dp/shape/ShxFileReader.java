@@ -59,7 +59,7 @@ public class ShxFileReader
 			{
 				// A 100-byte header is followed by 8-byte entries. Example: record 3 is at 100 +
 				// 2*8 = 116.
-				file.seek(100 + (recordNumber-1)*8);
+				file.seek(ShapeFileReader.HEADER_LENGTH + (recordNumber-1)*8);
 				// The offset is stored big-endian in 16-bit words and doubled to bytes. Example:
 				// 50 gives 100, where the first record starts.
 				offset = file.readInt() * 2;

@@ -43,7 +43,7 @@ public class LocalFileLayerXMLHandler extends LayerXMLHandlerImpl
 		if (url.startsWith(TAB)) {
 			return new TABDataProviderHelper(url.substring(TAB.length()));
 		}
-		return url.startsWith(GEOTIFF) ? (DataProviderHelper) new GeoTIFFDataProviderHelper() : new ECWDataProviderHelper();
+		return url.startsWith(GEOTIFF) ? new GeoTIFFDataProviderHelper() : new ECWDataProviderHelper();
 	}
 
 	public TableDescHelper createTableDescHelper(Element layerElem) throws Exception
@@ -53,7 +53,7 @@ public class LocalFileLayerXMLHandler extends LayerXMLHandlerImpl
 		if (url.startsWith(TAB)) {
 			return new TABTableDescHelper(table, null, null);
 		}
-		return url.startsWith(GEOTIFF) ? (TableDescHelper) new GeoTIFFTableDescHelper(table) : new ECWTableDescHelper(table);
+		return url.startsWith(GEOTIFF) ? new GeoTIFFTableDescHelper(table) : new ECWTableDescHelper(table);
 	}
 
 	public Element createConnectionElement(DataProviderRef dataProviderRef, DataProviderHelper helper) throws Exception

@@ -32,8 +32,7 @@ public class WMSRasterLayerXMLHandler extends LayerXMLHandlerImpl
         // createDataProvider and createDataProviderHelper strip this "wms:" prefix off again by
         // its length. The text before its colon is "wms", which ConnectionProtocolUtil lists in
         // its off set.
-        Element conn = MapCommonElements.createConnection(addRemoteUrl((PROTOCOL + wmsdpHelper.getWmsServer()), dpRef), null, null, null);
-        return conn;
+        return MapCommonElements.createConnection(addRemoteUrl((PROTOCOL + wmsdpHelper.getWmsServer()), dpRef), null, null, null);
 	}
 	
 	public Element createQueryElement(TableDescHelper tdHelper) throws Exception
@@ -81,9 +80,9 @@ public class WMSRasterLayerXMLHandler extends LayerXMLHandlerImpl
 
 		// UnknownCoordSys instances from createTableDescHelper are written back through their own
 		// SRS name. A known system without an SRS name gets no CoordSys property.
-		if ((Object) wmsHelper.getCoordSys() instanceof UnknownCoordSys)
+		if (wmsHelper.getCoordSys() instanceof UnknownCoordSys)
 		{
-			props.setProperty("CoordSys", ((UnknownCoordSys) (Object) wmsHelper.getCoordSys()).getActualSrsName());
+			props.setProperty("CoordSys", ((UnknownCoordSys) wmsHelper.getCoordSys()).getActualSrsName());
 		} else
 		{
 			if (CoordSysXMLCreator.getSrsName(wmsHelper.getCoordSys()) != null)
@@ -102,8 +101,7 @@ public class WMSRasterLayerXMLHandler extends LayerXMLHandlerImpl
 	public DataProvider createDataProvider(Element connEl) throws Exception
 	{
         String url = connEl.getChildText("Url").substring(PROTOCOL_LENGTH);
-        WMSRasterDataProvider wmsdp = new WMSRasterDataProvider(url);
-        return wmsdp;
+        return new WMSRasterDataProvider(url);
 	}
 	
 	public DataProviderHelper createDataProviderHelper(Element connEl) throws Exception
@@ -125,7 +123,7 @@ public class WMSRasterLayerXMLHandler extends LayerXMLHandlerImpl
         // be empty, but the list itself may not be null.
         List styles = tokenize(props.getProperty("Styles"), ',', true);
         
-        Object csys = null;
+        CoordSys csys = null;
         String crs = props.getProperty("CoordSys");
         // A name CoordSysXMLCreator cannot parse is kept as an UnknownCoordSys instead of failing
         // the load. A missing name also becomes an UnknownCoordSys.
@@ -145,10 +143,8 @@ public class WMSRasterLayerXMLHandler extends LayerXMLHandlerImpl
         
         String format = props.getProperty("Format");
         
-        WMSRasterTableDescHelper tdh = new WMSRasterTableDescHelper(tableName,
-                layers, styles, (CoordSys) csys, format);
-        
-        return tdh;
+        return new WMSRasterTableDescHelper(tableName,
+                layers, styles, csys, format);
 	}
 
 	/**
