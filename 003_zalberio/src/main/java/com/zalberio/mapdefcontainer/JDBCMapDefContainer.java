@@ -176,7 +176,7 @@ public class JDBCMapDefContainer implements MapDefContainer
     {
         try
         {
-            return countMap(name);
+            return mapRowExists(name);
         }
         catch (SQLException e)
         {
@@ -185,7 +185,7 @@ public class JDBCMapDefContainer implements MapDefContainer
     }
 
     /** Whether a row with the name is in the table; read errors are passed on. */
-    private boolean countMap(String name) throws SQLException
+    private boolean mapRowExists(String name) throws SQLException
     {
         PreparedStatement ps = connection.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE " + nameColumn + " = ?");
         try
@@ -235,7 +235,7 @@ public class JDBCMapDefContainer implements MapDefContainer
             ps = connection.prepareStatement(saveSql);
             ps.setString(1, mapDefinition);
         }
-        else if (countMap(name))
+        else if (mapRowExists(name))
         {
             ps = connection.prepareStatement("UPDATE " + table + " SET " + mapDefColumn + " = ? WHERE " + nameColumn + " = ?");
             ps.setString(1, mapDefinition);

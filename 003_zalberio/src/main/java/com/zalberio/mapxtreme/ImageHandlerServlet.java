@@ -118,7 +118,7 @@ public class ImageHandlerServlet extends HttpServlet
 			}
 		}
 
-	public void sendResponse(Document requestDoc, HttpServletRequest request, HttpServletResponse responseServletResponseInterface) throws Exception
+	public void sendResponse(Document requestDoc, HttpServletRequest request, HttpServletResponse response) throws Exception
 	{
 
 		// Remember when we started processing.
@@ -167,12 +167,12 @@ public class ImageHandlerServlet extends HttpServlet
 			// Construct a java image object with desired size and type
 			int iw = mapImageReq.getImageWidth();
 			int ih = mapImageReq.getImageHeight();
-			int imgtype = BufferedImage.TYPE_INT_ARGB; // Default is 32-bit color, if type isn't set.
-			int type = mapImageReq.getNumberOfColors();
-			if (type == 0)  {
+			int imgtype = BufferedImage.TYPE_INT_ARGB; // Default is 32-bit color, if numberOfColors isn't set.
+			int numberOfColors = mapImageReq.getNumberOfColors();
+			if (numberOfColors == 0)  {
 				imgtype = BufferedImage.TYPE_BYTE_BINARY;
 				}
-			else if (type < 257)  {
+			else if (numberOfColors < 257)  {
 				imgtype = BufferedImage.TYPE_BYTE_INDEXED;
 				}
 
@@ -183,30 +183,30 @@ public class ImageHandlerServlet extends HttpServlet
 				LocalRenderer renderer = new LocalRenderer(g2);
 				renderer.setInvokingUrl(HttpUtils.getRequestURL(request).toString());
 
-				String transpMimeType = mapImageReq.getImageFormat();
+				String imageMimeType = mapImageReq.getImageFormat();
 
 				// A multipart format is sent as a sequence of images; any other
 				// format is sent back as a single image.
-				boolean multipart = MultipartImageFormat.isValid(transpMimeType);
-				MultipartImageFormat imageType = null;
+				boolean multipart = MultipartImageFormat.isValid(imageMimeType);
+				MultipartImageFormat multipartFormat = null;
 				String responseMimeType;
 				if (multipart) {
-					imageType = MultipartImageFormat.valueOf(transpMimeType);
-					transpMimeType = imageType.getImageType();
+					multipartFormat = MultipartImageFormat.valueOf(imageMimeType);
+					imageMimeType = multipartFormat.getImageType();
 					responseMimeType = multipartContentType;
 					}
 				else
-					responseMimeType = transpMimeType;
+					responseMimeType = imageMimeType;
 
 				Logger.log("ImageHandlerServlet: responseMimeType = " + responseMimeType, Logger.LOG_LEVEL_DEBUG);
 				
 				boolean forwarding = (request.getAttribute("com.zalberio.mapxtreme.forward") != null);
 
-				responseServletResponseInterface.setContentType(responseMimeType);
+				response.setContentType(responseMimeType);
 				String transactionId = request.getHeader("MI_XMLProtocolTransactionId");
 				if (transactionId != null)
-					responseServletResponseInterface.addHeader("MI_XMLProtocolTransactionId", transactionId);
-				final ServletOutputStream responseStream = responseServletResponseInterface.getOutputStream();
+					response.addHeader("MI_XMLProtocolTransactionId", transactionId);
+				final ServletOutputStream responseStream = response.getOutputStream();
 
 				if (multipart) {
 					// Create and add a render listener that's capable of sending
@@ -215,12 +215,11 @@ public class ImageHandlerServlet extends HttpServlet
 					// the render listener converts the image being rendered
 					// to a desired image type (e.g. GIF, PNG, JPEG, etc.),
 					// and writes the converted image to the browser client stream.
-					int naws = imageType.getInterval();
-					final int notificationRate = naws;
+					final int notificationRate = multipartFormat.getInterval();
 					final BufferedImage finalImage = image;
-					final String finalTransMimeType = transpMimeType;
+					final String finalImageMimeType = imageMimeType;
 					final boolean finalForwarding=forwarding;
-					final HttpServletResponse finalObjResp = responseServletResponseInterface;
+					final HttpServletResponse finalResponse = response;
 					final LocalRenderer finalRenderer = renderer;
 					
 					// Create and set a render listener.
@@ -239,7 +238,7 @@ public class ImageHandlerServlet extends HttpServlet
 							 */
 							public void update(RenderEvent renderEvent) {
 								try {
-									writeImage(finalImage, true, finalTransMimeType, finalForwarding, finalObjResp, responseStream);
+									writeImage(finalImage, true, finalImageMimeType, finalForwarding, finalResponse, responseStream);
 									}
 								catch (Exception e) {
 									// Tell renderer to stop rendering.  No point to continue.
@@ -273,7 +272,7 @@ public class ImageHandlerServlet extends HttpServlet
 				renderer.render(rootEl);
 				Logger.log("Finished rendering", Logger.LOG_LEVEL_DEBUG);
 
-				writeImage(image, multipart, transpMimeType, forwarding, responseServletResponseInterface, responseStream);
+				writeImage(image, multipart, imageMimeType, forwarding, response, responseStream);
 				
 				//below is how we will stop the stream for multipart/x-mixed-replace
 				if (multipart && responseStream != null)	{					
@@ -308,52 +307,52 @@ public class ImageHandlerServlet extends HttpServlet
 			}
 		}
 
-	private void writeImage(BufferedImage image, boolean multipart, String responseMimeType, boolean forwarding,
-	HttpServletResponse responseServletResponseInterface, ServletOutputStream responseStream) throws Exception {
+	private void writeImage(BufferedImage image, boolean multipart, String imageMimeType, boolean forwarding,
+	HttpServletResponse response, ServletOutputStream responseStream) throws Exception {
 
 		//could be gif, wbmp, jpeg, png, or any other type handed to Jimi
 		// Write the image to output stream in the target image type.
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(1024*10);
-		if (responseMimeType.equals(gifMimeType)) {
+		if (imageMimeType.equals(gifMimeType)) {
 			GifEncoder g = new GifEncoder(image);
 			g.Write(baos);
 			}
-		else if (responseMimeType.equals("image/wbmp")) {
+		else if (imageMimeType.equals("image/wbmp")) {
 			ServletContext context = getServletConfig().getServletContext();
 			Integer wbmptype = (Integer)context.getAttribute("com.zalberio.mapxtreme.wbmptype");
 			Integer wbmpthreshold = (Integer)context.getAttribute("com.zalberio.mapxtreme.wbmpthreshold");
 			WBMPEncoder e = new WBMPEncoder(image, wbmptype.intValue(), wbmpthreshold.intValue());
 			e.write(baos);
 			}
-		else if (responseMimeType.equals("image/jpeg") || responseMimeType.equals("image/jpg")) {
+		else if (imageMimeType.equals("image/jpeg") || imageMimeType.equals("image/jpg")) {
 			ServletContext context = getServletConfig().getServletContext();
 			int quality = ((Integer)context.getAttribute("com.zalberio.mapxtreme.jpegquality")).intValue();
 			JpegEncoder jpegConverter = new JpegEncoder(image, quality);
 			jpegConverter.toStream(baos);
 			}
-		else if (responseMimeType.equals("image/png")) {
+		else if (imageMimeType.equals("image/png")) {
 			PngEncoder pngConverter = new PngEncoder(image, true);
 			pngConverter.toStream(baos);
 			}
 		else {
-			Jimi.putImage(responseMimeType, image, baos);
+			Jimi.putImage(imageMimeType, image, baos);
 			}
 
 		try {
 			if (multipart) {
 					responseStream.println(boundaryMarker);
-					responseStream.println(contentTypeHeaderPrefix + responseMimeType);
+					responseStream.println(contentTypeHeaderPrefix + imageMimeType);
 					Logger.log("Intermediate image size of multipart: " + baos.size(), Logger.LOG_LEVEL_DEBUG);
 					if (!forwarding)
 						responseStream.println("length: " + baos.size());
 					responseStream.println();
 				}
 			else {
-				responseServletResponseInterface.setContentLength(baos.size());
+				response.setContentLength(baos.size());
 				}
 			Logger.log("Image size: " + baos.size(), Logger.LOG_LEVEL_DEBUG);
 			baos.writeTo(responseStream);
-			responseServletResponseInterface.flushBuffer();
+			response.flushBuffer();
 			}
 			
 		catch (IOException e) {
@@ -403,10 +402,10 @@ public class ImageHandlerServlet extends HttpServlet
 
 		DoubleRect bounds = tempRequest.getMapBounds();
 
-		double roughLenM = tempRequest.getMapCoordSys().cartesianDistance(
+		double roughLenMiles = tempRequest.getMapCoordSys().cartesianDistance(
 			bounds.xmin, bounds.ymin, bounds.xmax, bounds.ymin, LinearUnit.mile);
 
-		Distance roughLenDist = new Distance(roughLenM, LinearUnit.mile);
+		Distance roughLenDist = new Distance(roughLenMiles, LinearUnit.mile);
 
 		// First convert the map definition to render format
 		Element mapDefLayerList = mapDef.getChild("MapDefinitionLayerList");
@@ -417,9 +416,9 @@ public class ImageHandlerServlet extends HttpServlet
 		// corresponding render layers for each ones that are
 		// visible within the targeted scale range.
 		List defLayerList = mapDefLayerList.getChildren("MapDefinitionLayer");
-		Iterator rowIter = new VisibilityIterator(defLayerList, roughLenDist);
-		while (rowIter.hasNext()) {
-			Element mapDefLayer = (Element) rowIter.next();
+		Iterator layerIter = new VisibilityIterator(defLayerList, roughLenDist);
+		while (layerIter.hasNext()) {
+			Element mapDefLayer = (Element) layerIter.next();
 
 			Element reqLayer = new Element("MapImageRequestLayer");
 			reqLayer.setAttribute("Level", Integer.toString(level++));
@@ -470,8 +469,8 @@ public class ImageHandlerServlet extends HttpServlet
 							// Remove child element of name VisibilityConstraints
 							cleanThemeDefEl.removeChild("VisibilityConstraints");
 							// Reset the level attribute
-							Attribute levelEl = cleanThemeDefEl.getAttribute("Level");
-							levelEl.setValue(Integer.toString(themeLevel++));
+							Attribute levelAttr = cleanThemeDefEl.getAttribute("Level");
+							levelAttr.setValue(Integer.toString(themeLevel++));
 							// Add the theme definition to the theme list.
 							reqThemeListEl.addContent(cleanThemeDefEl);
 							}
@@ -532,8 +531,8 @@ public class ImageHandlerServlet extends HttpServlet
 								// No need for VisibilityConstraints element.
 								cleanThemeDefEl.removeChild("VisibilityConstraints");
 								// Reset the level attribute
-								Attribute levelEl = cleanThemeDefEl.getAttribute("Level");
-								levelEl.setValue(Integer.toString(themeLevel++));
+								Attribute levelAttr = cleanThemeDefEl.getAttribute("Level");
+								levelAttr.setValue(Integer.toString(themeLevel++));
 								// Add the theme definition to the theme list.
 								reqThemeListEl.addContent(cleanThemeDefEl);
 								}

@@ -141,9 +141,9 @@ public abstract class NamedResourceContext implements Context
 		return new NamedResourceEnumeration(listEntries(fullPath(name))) {
 			public Object next() throws NamingException
 			{
-				NamedResource bnd = (NamedResource)iterator.next();
-				Object obj = bnd.isContext() ? (Object)contextAt(bnd.getFullName()) : located(bnd);
-				return new Binding(getLeafName(bnd), getClassName(bnd), obj, true);
+				NamedResource resource = (NamedResource)iterator.next();
+				Object obj = resource.isContext() ? (Object)contextAt(resource.getFullName()) : located(resource);
+				return new Binding(getLeafName(resource), getClassName(resource), obj, true);
 			}
 		};
 	}

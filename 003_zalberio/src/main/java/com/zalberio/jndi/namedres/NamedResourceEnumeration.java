@@ -64,9 +64,9 @@ public class NamedResourceEnumeration implements NamingEnumeration
      */
     public Object next() throws NamingException
     {
-        NamedResource bnd = (NamedResource)iterator.next();
+        NamedResource resource = (NamedResource)iterator.next();
 
-        return new NameClassPair(getLeafName(bnd), getClassName(bnd), true);
+        return new NameClassPair(getLeafName(resource), getClassName(resource), true);
     }
 
     /**
@@ -87,23 +87,23 @@ public class NamedResourceEnumeration implements NamingEnumeration
     
     /**
      * Return leaf name of given named resource
-     * @param bnd NamedResource
+     * @param resource NamedResource
      * @return leaf name
      */
-    protected String getLeafName(NamedResource bnd) throws NamingException
+    protected String getLeafName(NamedResource resource) throws NamingException
     {
-        Name name = new CompositeName(bnd.getFullName());
+        Name name = new CompositeName(resource.getFullName());
 
         return name.get(name.size() - 1);
     }
 
     /**
      * Return class name of the given named resource
-     * @param bnd NamedResource
+     * @param resource NamedResource
      * @return class name
      */
-    protected String getClassName(NamedResource bnd)
+    protected String getClassName(NamedResource resource)
     {
-        return bnd.isContext() ? contextClassName : resourceClassName;
+        return resource.isContext() ? contextClassName : resourceClassName;
     }
 }

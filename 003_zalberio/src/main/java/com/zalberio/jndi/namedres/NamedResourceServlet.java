@@ -156,11 +156,10 @@ public class NamedResourceServlet extends HttpServlet
         }
 
         // Determine preferred XML output encoding, using a default unless the parameter is present
-        String summary = "preferred-encoding";
         String preferredEncoding = config.getInitParameter(PREFERRED_XML_ENCODING);
         if (preferredEncoding == null)
         {
-            Logger.log("(NRS) init-param " + summary + " not found.", Logger.LOG_LEVEL_INFO);
+            Logger.log("(NRS) init-param " + PREFERRED_XML_ENCODING + " not found.", Logger.LOG_LEVEL_INFO);
             preferredEncoding = XMLUtils.getPlatformDefaultEncodingAsMIME();
         }
         
@@ -209,7 +208,7 @@ public class NamedResourceServlet extends HttpServlet
             }
             
             
-            boolean requestToDamDir = requestType.indexOf("Context") != -1;
+            boolean isContextRequest = requestType.indexOf("Context") != -1;
                 
                 
     		Persistable result = null;
@@ -235,7 +234,7 @@ public class NamedResourceServlet extends HttpServlet
     		catch(Exception ex)
     		{
                 Logger.log("Error processing request", ex, Logger.LOG_LEVEL_FATAL);
-                result = new FaultResponse((requestToDamDir ? "ResourceContextFaultResponse" : "NamedResourceFaultResponse"), ex.getMessage());
+                result = new FaultResponse((isContextRequest ? "ResourceContextFaultResponse" : "NamedResourceFaultResponse"), ex.getMessage());
     		}
     		finally
     		{

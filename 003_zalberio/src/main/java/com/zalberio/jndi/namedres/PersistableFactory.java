@@ -33,10 +33,10 @@ public final class PersistableFactory
      * Factory method. Creates the bean whose class is named after the element, or a fault
      * response for fault elements, and initializes it from the element.
      * @param element XML element describing the bean
-     * @param name suffix appended to the element name to form the class name
+     * @param suffix suffix appended to the element name to form the class name
      * @return A persistable
      */
-    public static final Persistable createPersistable(Element element, String name) throws Exception
+    public static final Persistable createPersistable(Element element, String suffix) throws Exception
     {
 		Persistable result;
 
@@ -44,7 +44,7 @@ public final class PersistableFactory
 		{
 			Class beanClass =
 				Class.forName(
-					packageName + element.getName() + name,
+					packageName + element.getName() + suffix,
 					false,
 					PersistableFactory.class.getClassLoader());
 			if (!Persistable.class.isAssignableFrom(beanClass))
@@ -86,13 +86,13 @@ public final class PersistableFactory
     }
     
     /**
-	 * @param string fully qualified class name
+	 * @param className fully qualified class name
 	 * @return the loaded class
 	 * @throws NoClassDefFoundError if the class cannot be found
 	 */
-	static Class loadClass(String string) {
+	static Class loadClass(String className) {
 		try {
-			return Class.forName(string);
+			return Class.forName(className);
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		}

@@ -37,18 +37,18 @@ public class VectorRequestComposer extends JDOMComposer
 	private com.zalberio.coordsys.CoordSys coordSys = null;
 
 	/**
-	 * The traverseElement argument becomes the feature style element. Elements passed in here get
+	 * The featureStyleElement argument becomes the feature style element. Elements passed in here get
 	 * attached to the built request, and JDOM rejects an element that already has a parent. Each
 	 * build call therefore needs detached elements.
 	 */
 	public VectorRequestComposer(Element queryElement, Element conditionsElement,
-	Element queryGeometryElement, Element traverseElement, TableDescHelper tableDescHelper,
+	Element queryGeometryElement, Element featureStyleElement, TableDescHelper tableDescHelper,
 	String [] attrNames, CoordSys coordSys, QueryParams queryParams)
 	{
 		this.queryElement = queryElement;
 		this.conditionsElement = conditionsElement;
 		this.queryGeometryElement = queryGeometryElement;
-		this.featureStyleElement = traverseElement;
+		this.featureStyleElement = featureStyleElement;
 		this.tableDescHelper = tableDescHelper;
 		this.attributeNames = attrNames;
 		this.coordSys = coordSys;
@@ -61,12 +61,12 @@ public class VectorRequestComposer extends JDOMComposer
 	 * they are added, so keep the sequence when inserting new ones.
 	 */
 	public Element build() throws Exception {
-		Element MAP_VECTOR_REQUEST = new Element(Tags.MAP_VECTOR_REQUEST);
+		Element vectorRequest = new Element(Tags.MAP_VECTOR_REQUEST);
 
 		// coordsys
 		Element coordSysElement = new Element(Tags.MAP_COORD_SYS);
 		coordSysElement.addContent(CoordSysXMLCreator.createXML(coordSys));
-		MAP_VECTOR_REQUEST.addContent(coordSysElement);
+		vectorRequest.addContent(coordSysElement);
 
 		Element layer = new Element(Tags.MAP_VECTOR_REQUEST_LAYER);
 
@@ -108,11 +108,11 @@ public class VectorRequestComposer extends JDOMComposer
 			}
 		}
 
-		MAP_VECTOR_REQUEST.addContent(layer);
+		vectorRequest.addContent(layer);
 
-		MAP_VECTOR_REQUEST.addContent(createResponseConstraints());
+		vectorRequest.addContent(createResponseConstraints());
 
-		return new Element(Tags.REQUEST_ENVELOPE).addContent(MAP_VECTOR_REQUEST);
+		return new Element(Tags.REQUEST_ENVELOPE).addContent(vectorRequest);
   	}
 
   	public DocType getDocType()

@@ -138,8 +138,8 @@ public final class QueryBuilderHandlerFactory
             // missing one.
             for (Iterator iter = root.getChildren().iterator(); iter.hasNext(); ) {
                 Element e = (Element) iter.next();
-                String qballname = e.getChildText("QueryBuilderClass");
-                qballname = qballname.trim();
+                String queryBuilderClassName = e.getChildText("QueryBuilderClass");
+                queryBuilderClassName = queryBuilderClassName.trim();
                 String xmlhandlername = e.getChildText("QueryBuilderXMLHandlerClass");
                 xmlhandlername = xmlhandlername.trim();
                 String qbhandlerkeyname = e.getChildText("QueryBuilderXMLHandlerKey");
@@ -147,7 +147,7 @@ public final class QueryBuilderHandlerFactory
                 // Both the key and the builder class name map to the same handler. A later entry
                 // reusing either name overwrites the earlier one.
                 handlerClassNames.put(qbhandlerkeyname, xmlhandlername);
-                handlerClassNames.put(qballname, xmlhandlername);
+                handlerClassNames.put(queryBuilderClassName, xmlhandlername);
                 handlerProperties.put(qbhandlerkeyname, Utils.getProperties(e.getChild("PropertySet")));
             }
 
