@@ -96,7 +96,7 @@ public class ImageHandlerServlet extends HttpServlet
 
 		try {
 			// Get the request data.
-			requestDoc = (Document)((HttpServletRequest)req).getAttribute("com.zalberio.mapxtreme.req_data");
+			requestDoc = (Document)req.getAttribute("com.zalberio.mapxtreme.req_data");
 			if (requestDoc == null) {
 				throw new ServletException("No request data found");
 				}
@@ -112,7 +112,7 @@ public class ImageHandlerServlet extends HttpServlet
 				// Fault responses are only returned for MXTJ protocol.
 				sendFaultResponse(requestDoc, e,
 								 response,
-								 ((HttpServletRequest)req).getHeader("MI_XMLProtocolTransactionId"));
+								 req.getHeader("MI_XMLProtocolTransactionId"));
 				}
 			catch (Exception ignore) {	}
 			}
@@ -301,8 +301,7 @@ public class ImageHandlerServlet extends HttpServlet
 			}
 		if (Logger.isAtLeastLevel(Logger.LOG_LEVEL_INFO)) {
 			// Done. Print elapsed time.
-			long tt = System.currentTimeMillis();
-			double elapsedSecs = (tt-renderStartTime)/(double)1000.0;
+			double elapsedSecs = (System.currentTimeMillis()-renderStartTime)/1000.0;
 			Logger.log("Image generated in "+elapsedSecs+" seconds.");
 			}
 		}
@@ -314,25 +313,21 @@ public class ImageHandlerServlet extends HttpServlet
 		// Write the image to output stream in the target image type.
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(1024*10);
 		if (imageMimeType.equals(gifMimeType)) {
-			GifEncoder g = new GifEncoder(image);
-			g.Write(baos);
+			new GifEncoder(image).Write(baos);
 			}
 		else if (imageMimeType.equals("image/wbmp")) {
 			ServletContext context = getServletConfig().getServletContext();
 			Integer wbmptype = (Integer)context.getAttribute("com.zalberio.mapxtreme.wbmptype");
 			Integer wbmpthreshold = (Integer)context.getAttribute("com.zalberio.mapxtreme.wbmpthreshold");
-			WBMPEncoder e = new WBMPEncoder(image, wbmptype.intValue(), wbmpthreshold.intValue());
-			e.write(baos);
+			new WBMPEncoder(image, wbmptype.intValue(), wbmpthreshold.intValue()).write(baos);
 			}
 		else if (imageMimeType.equals("image/jpeg") || imageMimeType.equals("image/jpg")) {
 			ServletContext context = getServletConfig().getServletContext();
 			int quality = ((Integer)context.getAttribute("com.zalberio.mapxtreme.jpegquality")).intValue();
-			JpegEncoder jpegConverter = new JpegEncoder(image, quality);
-			jpegConverter.toStream(baos);
+			new JpegEncoder(image, quality).toStream(baos);
 			}
 		else if (imageMimeType.equals("image/png")) {
-			PngEncoder pngConverter = new PngEncoder(image, true);
-			pngConverter.toStream(baos);
+			new PngEncoder(image, true).toStream(baos);
 			}
 		else {
 			Jimi.putImage(imageMimeType, image, baos);
@@ -391,8 +386,7 @@ public class ImageHandlerServlet extends HttpServlet
 
 	private Element lookupNamedMap(String providerUrl, String mapName) throws Exception {
 		// Construct the naming context at the provider URL and look up the map.
-		NamedResource nr = (NamedResource) NamedResourceContextFactory.createInitialContext(providerUrl).lookup(mapName);
-		return nr.getElement();
+		return ((NamedResource) NamedResourceContextFactory.createInitialContext(providerUrl).lookup(mapName)).getElement();
 		}
 
 	private Element convertNamedMapRequest(Element inputMapImageReq, Element mapDef) throws Exception {

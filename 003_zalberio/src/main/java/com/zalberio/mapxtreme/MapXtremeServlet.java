@@ -389,8 +389,7 @@ public class MapXtremeServlet
 			throw new InvalidRequestException("Unknown request type: "+reqType);
 		}
 		
-		ServletConfig servletConfig = getServletConfig();
-		ServletContext servletContext = servletConfig.getServletContext();
+		ServletContext servletContext = getServletConfig().getServletContext();
 		servletContext.getNamedDispatcher(requestEndpoint).forward(request, response);
 	} 
 
@@ -465,8 +464,7 @@ public class MapXtremeServlet
 		}
     	
     	try {
-			ServerCapabilitiesComposer capReq = new ServerCapabilitiesComposer(preferredEncoding);
-			capReq.toStream(response.getOutputStream(), "UTF-8");
+			new ServerCapabilitiesComposer(preferredEncoding).toStream(response.getOutputStream(), "UTF-8");
     	} catch (Exception e) {
 			throw  new  MapXtremeRuntimeException(e, "Unable to send: ServerCapabilitiesResponse");
     	}

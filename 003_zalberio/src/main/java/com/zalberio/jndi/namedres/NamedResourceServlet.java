@@ -56,7 +56,7 @@ public class NamedResourceServlet extends HttpServlet
     private static final XMLOutputter XML_OUT = new XMLOutputter("  ", true);
     private static SAXBuilder XML_IN = com.zalberio.xmlprot.XMLUtils.createSAXBuilder(false);
 
-    private static final String BAD_REQUEST_TYPE = (String)m_rb.getString("protocol.unsupported_request_type");
+    private static final String BAD_REQUEST_TYPE = m_rb.getString("protocol.unsupported_request_type");
 
     private static final HashMap m_validHeaderPairs = initializeValidHeaderPairs();
 
@@ -364,8 +364,7 @@ public class NamedResourceServlet extends HttpServlet
          }
          try 
          {
-             ServerCapabilitiesComposer beanOut = new ServerCapabilitiesComposer(m_preferredXmlEncoding);
-             beanOut.toStream(response.getOutputStream(),"UTF-8");
+             new ServerCapabilitiesComposer(m_preferredXmlEncoding).toStream(response.getOutputStream(),"UTF-8");
          }
          catch (Exception e) 
          {

@@ -42,8 +42,7 @@ public abstract class JDOMComposer
 	public void toStream(OutputStream out, String encoding, boolean indent, boolean newlines) throws Exception
 	{
 		Document doc = new Document(build(), getDocType());
-		XMLOutputter outputter = new XMLOutputter(indent ? "  " : "", newlines, encoding);
-		outputter.output(doc, out);
+		new XMLOutputter(indent ? "  " : "", newlines, encoding).output(doc, out);
 		out.flush();
 	}
 }

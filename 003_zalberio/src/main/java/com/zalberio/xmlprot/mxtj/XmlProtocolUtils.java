@@ -24,8 +24,7 @@ public class XmlProtocolUtils
 	{
 		String providerUrl = resourceId.getChildText(Tags.PROVIDER_URL);
 		String name = resourceId.getChildText(Tags.RESOURCE_NAME);
-		NamedResource nr = (NamedResource) NamedResourceContextFactory.createInitialContext(providerUrl).lookup(name);
-		return nr.getElement();
+		return ((NamedResource) NamedResourceContextFactory.createInitialContext(providerUrl).lookup(name)).getElement();
 	}
 
 	/**
