@@ -11,11 +11,11 @@ import javax.swing.DefaultListModel;
 public class FileEntryListPanel extends FileListPanel {
 
     /**
-     * Takes in a label, a file extension, dialog title, etc. and fully configures
+     * Takes in a label, the single file label, dialog title, etc. and fully configures
      * the panel.
      */
-    public FileEntryListPanel(String label, String fileExtension, String dialogTitle, String startDirectory, String[] fileFilters, String fieldName, DefaultListModel listModel) {
-        super(label, fileExtension, dialogTitle, startDirectory, fileFilters, fieldName, listModel);
+    public FileEntryListPanel(String label, String singleFileLabel, String dialogTitle, String fileFilterDescription, String[] fileFilters, String fieldName, DefaultListModel listModel) {
+        super(label, singleFileLabel, dialogTitle, fileFilterDescription, fileFilters, fieldName, listModel);
 
     }
 

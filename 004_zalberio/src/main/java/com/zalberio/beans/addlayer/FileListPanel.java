@@ -120,24 +120,24 @@ public class FileListPanel extends JPanel
    String dialogTitle = null;
 
    /**
-    * The initial directory.
+    * The description of the file filter.
     */
-   String startDirectory = null;
+   String fileFilterDescription = null;
 
    /**
     * The label text shown in single file mode.
     */
-   String fileExtension = null;
+   String singleFileLabel = null;
 
    /**
-    * Takes in a label, a file extension, dialog title, etc. and fully configures
+    * Takes in a label, the single file label, dialog title, etc. and fully configures
     * the panel.
     */
-   public FileListPanel(String label, String fileExtension, String dialogTitle, String startDirectory, String[] fileFilters, String fieldName, DefaultListModel listModel) {
+   public FileListPanel(String label, String singleFileLabel, String dialogTitle, String fileFilterDescription, String[] fileFilters, String fieldName, DefaultListModel listModel) {
        this.dialogTitle = dialogTitle;
-       this.startDirectory = startDirectory;
+       this.fileFilterDescription = fileFilterDescription;
        this.fileFilters = fileFilters;
-       this.fileExtension = fileExtension;
+       this.singleFileLabel = singleFileLabel;
        this.listModel = listModel;
        // One constraints object is reused for every add; GridBagLayout keeps its own copy at each
        // add, so later changes do not affect components already added.
@@ -257,7 +257,7 @@ public class FileListPanel extends JPanel
            // has been set prior to this point.
            if (fileChooser == null) {
                // The wizard creates the file chooser.
-               fileChooser = wizard.createFileChooser(fileFilters, startDirectory);
+               fileChooser = wizard.createFileChooser(fileFilters, fileFilterDescription);
                // initialise one time properties...
                fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
                // Multi-selection is fixed when the chooser is first built, so setSingleFileMode
@@ -455,7 +455,7 @@ public class FileListPanel extends JPanel
             removeButton.setPreferredSize(new Dimension(BUTTON_SIZE, BUTTON_SIZE));
 
             // change the label text
-            label.setText(fileExtension);
+            label.setText(singleFileLabel);
         }
     }
 

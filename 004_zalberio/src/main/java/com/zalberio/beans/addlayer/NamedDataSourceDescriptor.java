@@ -50,7 +50,7 @@ public class NamedDataSourceDescriptor extends DataSourceDescriptor {
 		super(properties, dataSourceRoot);
 		String configItemRoot;
 		String namedConnectionName;
-		String dpHelper;
+		String connectionDataSource;
 		String dpHelperPage;
 		String dpHelperClass;
 		int index = 1;
@@ -67,13 +67,13 @@ public class NamedDataSourceDescriptor extends DataSourceDescriptor {
 
 			// Now get the name of the data source containing the resources to
 			// use for this connection.
-			dpHelper = properties.getProperty(configItemRoot + DATA_SOURCE_SUFFIX);
+			connectionDataSource = properties.getProperty(configItemRoot + DATA_SOURCE_SUFFIX);
 			// Now locate the various properties we need to identify the
 			// data provider helper.
-			dpHelperPage = properties.getProperty(dpHelper + DP_HELPER_PAGE_SUFFIX);
+			dpHelperPage = properties.getProperty(connectionDataSource + DP_HELPER_PAGE_SUFFIX);
 			// The helper page and class come from the data source the connection names, not from
 			// dataSourceRoot.
-			dpHelperClass = properties.getProperty(dpHelper + DP_HELPER_CLASS_SUFFIX);
+			dpHelperClass = properties.getProperty(connectionDataSource + DP_HELPER_CLASS_SUFFIX);
 			namedConnections.addElement(new NamedConnectionDescriptor(namedConnectionName, dpHelperPage, dpHelperClass));
 			index++;
 		} while (namedConnectionName != null);

@@ -263,8 +263,8 @@ public class PageAnalysisLayer extends AddLayerPage implements ActionListener {
                         }
                     }
                 }
-            } catch (Exception ignore) {
-                ignore.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

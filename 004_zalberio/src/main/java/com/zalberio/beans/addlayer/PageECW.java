@@ -73,22 +73,22 @@ public class PageECW extends AddLayerPage {
 		String theFileString = null;
 		if (fileSelectionPanel.isSelectionValid(".ecw")) {
 			fileSelectionPanel.populateTextField();
-			ArrayList htmlTableDescHelpers = new ArrayList();	
-			ArrayList htmlDataProviderHelpers = new ArrayList();				
+			ArrayList ecwTableDescHelpers = new ArrayList();	
+			ArrayList ecwDataProviderHelpers = new ArrayList();				
 			ECWDataProviderHelper dph = null;
 			
 				
 			// Both lists are filled in step, so index i in each refers to the same file.
 			for (int i = 0; i < fileListModel.getSize(); i++) {
 				File selectedFile = new File(fileListModel.getElementAt(i).toString());
-				String urlFormat = PageECW.fileUrlPrefix + selectedFile;
-				ECWDataProviderHelper dply = new ECWDataProviderHelper();
-				htmlDataProviderHelpers.add(dply);
-				ECWTableDescHelper tdk = new ECWTableDescHelper(urlFormat);
-				htmlTableDescHelpers.add(tdk);
+				String urlString = PageECW.fileUrlPrefix + selectedFile;
+				ECWDataProviderHelper dataProviderHelper = new ECWDataProviderHelper();
+				ecwDataProviderHelpers.add(dataProviderHelper);
+				ECWTableDescHelper tdh = new ECWTableDescHelper(urlString);
+				ecwTableDescHelpers.add(tdh);
 			}
-			theWizard.setTableDescHelpers(htmlTableDescHelpers);
-			theWizard.setDataProviderHelpers(htmlDataProviderHelpers);
+			theWizard.setTableDescHelpers(ecwTableDescHelpers);
+			theWizard.setDataProviderHelpers(ecwDataProviderHelpers);
 			theWizard.setRasterReference(true);
 			return true;
 		}

@@ -76,7 +76,7 @@ public class PageGEOTIFF extends AddLayerPage {
 		   ArrayList geoTiffDataProviderHelpers = new ArrayList();	 
 		   com.zalberio.dp.geotiff.GeoTIFFDataProviderHelper dph = null;
 		   String layerName;
-		   GeoTIFFTableDescHelper tdk = null;
+		   GeoTIFFTableDescHelper tdh = null;
 		   String urlString = null;
 		
 		 	// Both lists are filled in step, so index i in each refers to the same file.
@@ -87,9 +87,9 @@ public class PageGEOTIFF extends AddLayerPage {
 				geoTiffDataProviderHelpers.add(dph);
 				urlString = PageGEOTIFF.fileUrlPrefix + selectedFile.getPath();
 				
-				tdk = new GeoTIFFTableDescHelper(urlString);
+				tdh = new GeoTIFFTableDescHelper(urlString);
 				
-				geoTiffTableDescHelpers.add(tdk);
+				geoTiffTableDescHelpers.add(tdh);
 			}
 			theWizard.setTableDescHelpers(geoTiffTableDescHelpers);
 			theWizard.setDataProviderHelpers(geoTiffDataProviderHelpers);

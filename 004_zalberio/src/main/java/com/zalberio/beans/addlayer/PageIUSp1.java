@@ -174,15 +174,15 @@ public PageIUSp1(){
 
   public void setControlsFromLayer(DataLayer existingLayer) {
 	  	// Assumes the layer's data provider helper is a DBDataProviderHelper.
-	  	DBDataProviderHelper temphelper = (DBDataProviderHelper)existingLayer.getDataProviderRef().getDataProviderHelper();
+	  	DBDataProviderHelper dbDph = (DBDataProviderHelper)existingLayer.getDataProviderRef().getDataProviderHelper();
   		// Parsed URL parts used below: index 0 is the host, 1 the port, 2 the database name and 4
   		// the server name. Index 3 is not read.
-  		String[] url_parms = AddLayerPage.parseJDBCUrl(temphelper.getUrl());
+  		String[] url_parms = AddLayerPage.parseJDBCUrl(dbDph.getUrl());
   	
 	  	hostField.setText(url_parms[0]);
 	  	portField.setText(url_parms[1]);
 	  
-	  	Properties props = temphelper.getConnectionProperties();
+	  	Properties props = dbDph.getConnectionProperties();
 	  	// The user name and password come from the connection properties, not from the URL.
 	  	userNameField.setText(props.getProperty("user"));
 		passwordField.setText(props.getProperty("password"));

@@ -107,11 +107,11 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
     {
         GridBagConstraints c = new GridBagConstraints();
         Dimension textFieldSize = new Dimension(0, 24);
-        Insets tab_insets = new Insets(1, 5, 1, 0);
-        Insets proAlignedInsets = new Insets(1, 0, 1, 5);
+        Insets leftInsets = new Insets(1, 5, 1, 0);
+        Insets rightInsets = new Insets(1, 0, 1, 5);
 
         setLayout(new GridBagLayout());
-        ButtonGroup connRadioGroup = new ButtonGroup();
+        ButtonGroup tableOrQueryGroup = new ButtonGroup();
 
         c.anchor = GridBagConstraints.WEST;
         c.gridwidth = GridBagConstraints.REMAINDER;
@@ -125,7 +125,7 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
         tableRadio.setActionCommand("table");
         tableRadio.addActionListener(this);
         add(tableRadio, c);
-        connRadioGroup.add(tableRadio);
+        tableOrQueryGroup.add(tableRadio);
 
         add(Box.createHorizontalStrut(10));
 
@@ -139,37 +139,37 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
         if ((optionMask & SHOW_OWNER_NAME) == SHOW_OWNER_NAME)
         {
             c.gridwidth = 1;
-            c.insets = tab_insets;
+            c.insets = leftInsets;
             ownerLabel.setForeground(WizardPage.optionalLabelColor);
             add(ownerLabel, c);
             add(Box.createHorizontalStrut(10));
 
             c.gridwidth = GridBagConstraints.REMAINDER;
-            c.insets = proAlignedInsets;
+            c.insets = rightInsets;
             ownerField.setPreferredSize(textFieldSize);
             add(ownerField, c);
         }
 
         c.gridwidth = 1;
-        c.insets = tab_insets;
+        c.insets = leftInsets;
         add(Box.createRigidArea(new Dimension(10, 10)), c);
         add(Box.createHorizontalStrut(10));
 
         c.gridwidth = GridBagConstraints.REMAINDER;
-        c.insets = proAlignedInsets;
+        c.insets = rightInsets;
         add(useQuotesCheckBox, c);
 
         c.gridwidth = 1;
-        c.insets = tab_insets;
+        c.insets = leftInsets;
         sqlQueryRadio.setActionCommand("query");
         sqlQueryRadio.addActionListener(this);
         add(sqlQueryRadio, c);
-        connRadioGroup.add(sqlQueryRadio);
+        tableOrQueryGroup.add(sqlQueryRadio);
 
         add(Box.createHorizontalStrut(10));
 
         c.gridwidth = GridBagConstraints.REMAINDER;
-        c.insets = proAlignedInsets;
+        c.insets = rightInsets;
         queryTextArea.setEditable(false);
         queryTextArea.setBackground(defaultBackgroundColor);
         queryTextArea.setLineWrap(true);
@@ -186,7 +186,7 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
         add(Box.createHorizontalStrut(10));
 
         c.gridwidth = GridBagConstraints.REMAINDER;
-        c.insets = proAlignedInsets;
+        c.insets = rightInsets;
         queryBuilderComboBox.setEnabled(false);
         queryBuilderComboBox.setPreferredSize(new Dimension(200, 24));
         add(queryBuilderComboBox, c);
@@ -217,12 +217,12 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
         }
 
         c.gridwidth = 1;
-        c.insets = tab_insets;
+        c.insets = leftInsets;
         idColumnLabel.setForeground(WizardPage.optionalLabelColor);
         add(idColumnLabel, c);
         add(Box.createHorizontalStrut(10));
         c.gridwidth = GridBagConstraints.REMAINDER;
-        c.insets = proAlignedInsets;
+        c.insets = rightInsets;
         idColumnField.setPreferredSize(textFieldSize);
         add(idColumnField, c);
 

@@ -115,11 +115,8 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
         super();
         setName("Specify ESRI Shape File Information");
         GridBagConstraints gc = new GridBagConstraints();
-        // A gridwidth of 0 equals GridBagConstraints.REMAINDER, so the component it is applied to
-        // ends its row.
-        int gridWith = 0;
-        Insets insets1 = new Insets(3, 5, 3, 0);
-        Insets insets2 = new Insets(3, 0, 3, 5);
+        Insets leftInsets = new Insets(3, 5, 3, 0);
+        Insets rightInsets = new Insets(3, 0, 3, 5);
         this.setLayout(new GridBagLayout());
 
         fileListPanel = new FileEntryListPanel(
@@ -133,7 +130,7 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
         );
 
         gc.anchor = GridBagConstraints.WEST;
-        gc.gridwidth = gridWith;
+        gc.gridwidth = GridBagConstraints.REMAINDER;
         gc.insets = new Insets(0, 5, 8, 5);
         JLabel optionalLabel = new JLabel(resourceBundle.getString("fields_are_optional"));
         optionalLabel.setForeground(WizardPage.OPTIONAL_FIELD_COLOR);
@@ -146,40 +143,40 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
 
         gc.fill = GridBagConstraints.NONE;
         gc.gridwidth = 1;
-        gc.insets = insets1;
+        gc.insets = leftInsets;
         this.add(coordSysLabel, gc);
         this.add(Box.createHorizontalStrut(10));
-        gc.gridwidth = gridWith;
-        gc.insets = insets2;
+        gc.gridwidth = GridBagConstraints.REMAINDER;
+        gc.insets = rightInsets;
         this.add(coordSysChooser, gc);
 
         gc.gridwidth = 1;
-        gc.insets = insets1;
+        gc.insets = leftInsets;
         charSetLabel.setForeground(WizardPage.OPTIONAL_FIELD_COLOR);
         this.add(charSetLabel, gc);
         this.add(Box.createHorizontalStrut(10));
-        gc.gridwidth = gridWith;
-        gc.insets = insets2;
+        gc.gridwidth = GridBagConstraints.REMAINDER;
+        gc.insets = rightInsets;
         this.add(charSetField, gc);
 
         gc.gridwidth = 1;
-        gc.insets = insets1;
+        gc.insets = leftInsets;
         this.add(featureRenditionLabel, gc);
         JPanel swatchPanel = new JPanel();
         swatchPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 10, 0));
         swatchPanel.add(featureSwatch);
         swatchPanel.add(styleButton);
-        gc.gridwidth = gridWith;
-        gc.insets = insets2;
+        gc.gridwidth = GridBagConstraints.REMAINDER;
+        gc.insets = rightInsets;
         this.add(swatchPanel, gc);
         styleButton.addActionListener(this);
 
         gc.gridwidth = 1;
-        gc.insets = insets1;
+        gc.insets = leftInsets;
         this.add(labelRenditionLabel, gc);
         this.add(Box.createHorizontalStrut(10));
-        gc.gridwidth = gridWith;
-        gc.insets = insets2;
+        gc.gridwidth = GridBagConstraints.REMAINDER;
+        gc.insets = rightInsets;
         this.add(labelRenditionChooser, gc);
 
         // invisible fields holding the per-file values as delimited strings

@@ -91,17 +91,17 @@ public class PageSideBySideBarChartProperties extends AddLayerPage
 
     public void finishInitializing(AddLayerWizard wiz)
     {
-        SideBySideBarChartProperties mProps;
+        SideBySideBarChartProperties props;
         if (wiz.getEditLayer() == null) { // New layer
-            mProps = (SideBySideBarChartProperties)(wiz.getAnalysisProperties());
+            props = (SideBySideBarChartProperties)(wiz.getAnalysisProperties());
         } else { // Editing
             // When editing, the properties come from the layer itself. Both casts throw
             // ClassCastException if the properties are not side-by-side bar chart properties.
-            mProps = (SideBySideBarChartProperties)(((AnalysisLayer)(wiz.getEditLayer())).getAnalysisProperties());
+            props = (SideBySideBarChartProperties)(((AnalysisLayer)(wiz.getEditLayer())).getAnalysisProperties());
         }
-        barColorPanel.setup(mProps.getColumnNames(), mProps.getSectionFillStyles());
-        sizePanel.setModel(mProps);
-        positionPanel.setPosition(mProps.getPosition());
+        barColorPanel.setup(props.getColumnNames(), props.getSectionFillStyles());
+        sizePanel.setModel(props);
+        positionPanel.setPosition(props.getPosition());
         // Page links are set on the first call only; later calls just refresh the controls from
         // the properties.
         if (!initialized) {

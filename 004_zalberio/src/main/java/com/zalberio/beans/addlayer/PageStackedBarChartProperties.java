@@ -64,17 +64,17 @@ public class PageStackedBarChartProperties extends AddLayerPage
 
     public void finishInitializing(AddLayerWizard wiz)
     {
-        StackedBarChartProperties mProps;
+        StackedBarChartProperties props;
         if (wiz.getEditLayer() == null) { // New layer
-            mProps = (StackedBarChartProperties)(wiz.getAnalysisProperties());
+            props = (StackedBarChartProperties)(wiz.getAnalysisProperties());
         } else { // Editing
             // Editing reads the layer's own properties. The casts throw ClassCastException for any
             // other analysis type.
-            mProps = (StackedBarChartProperties)(((AnalysisLayer)(wiz.getEditLayer())).getAnalysisProperties());
+            props = (StackedBarChartProperties)(((AnalysisLayer)(wiz.getEditLayer())).getAnalysisProperties());
         }
-        barColorPanel.setup(mProps.getColumnNames(), mProps.getSectionFillStyles());
-        sizePanel.setModel(mProps);
-        positionPanel.setPosition(mProps.getPosition());
+        barColorPanel.setup(props.getColumnNames(), props.getSectionFillStyles());
+        sizePanel.setModel(props);
+        positionPanel.setPosition(props.getPosition());
         // Links are set only on the first call; repeat calls only reload the controls.
         if (!initialized) {
             setPreviousPageName("analysis");

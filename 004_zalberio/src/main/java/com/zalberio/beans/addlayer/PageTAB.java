@@ -47,8 +47,8 @@ public class PageTAB extends AddLayerPage
 
         GridBagConstraints c = new GridBagConstraints();
         int tempGridwidth = GridBagConstraints.REMAINDER;
-        Insets tempInsets1 = new Insets(5, 5, 5, 0);
-        Insets tempInsets2 = new Insets(5, 0, 5, 5);
+        Insets labelInsets = new Insets(5, 5, 5, 0);
+        Insets buttonInsets = new Insets(5, 0, 5, 5);
 
         // Set up the layout
         setLayout(new GridBagLayout());
@@ -67,11 +67,11 @@ public class PageTAB extends AddLayerPage
 
         // Label rendition stuff
         c.gridwidth = 1;
-        c.insets = tempInsets1;
+        c.insets = labelInsets;
         c.anchor = GridBagConstraints.WEST;
         add(m_useRendLabel, c);
         add(Box.createHorizontalStrut(10));
-        c.insets = tempInsets2;
+        c.insets = buttonInsets;
         add(m_RenditionButton, c);
         m_RenditionButton.setName("Label Rendition Column");
     }
@@ -196,7 +196,7 @@ public class PageTAB extends AddLayerPage
         m_filePanel.setSingleFileMode(true);
 
         // Get directory, table name, label rendition
-        TableDescHelper help = layer.getTableDescHelper ();
+        TableDescHelper tdh = layer.getTableDescHelper ();
 
         DataProviderHelper dph = layer.getDataProviderRef().getDataProviderHelper ();
 
@@ -231,11 +231,11 @@ public class PageTAB extends AddLayerPage
         }
 
         String tableName = null;
-        if (help instanceof DataBindingTableDescHelper)
+        if (tdh instanceof DataBindingTableDescHelper)
         {
-            help = ((DataBindingTableDescHelper)help).getTABTableDescHelper ();
+            tdh = ((DataBindingTableDescHelper)tdh).getTABTableDescHelper ();
         }
-        tableName = help.getTableName();
+        tableName = tdh.getTableName();
 
 
 
@@ -249,11 +249,11 @@ public class PageTAB extends AddLayerPage
 
 
         // Get label rendition stuff
-        String column = help.getLabelRenditionColumn();
+        String column = tdh.getLabelRenditionColumn();
         // A null column is shown as an empty string.
         m_RenditionButton.setLabelColumn((column == null ? "" : column));
 
-        RenditionType rendType = help.getLabelRenditionColumnType();
+        RenditionType rendType = tdh.getLabelRenditionColumnType();
         m_RenditionButton.setRendType(rendType);
 
     }

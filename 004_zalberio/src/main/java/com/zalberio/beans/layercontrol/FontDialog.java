@@ -28,7 +28,7 @@ class FontDialog extends JDialog {
    * As in LabelOptionsDialog, true means cancelled. showFont presets it to true, only OK stores
    * false, and the result is negated.
    */
-  private boolean accepted = false;     // whether dialog accepted or cancelled
+  private boolean cancelled = false;     // whether dialog cancelled rather than accepted
   private RenditionEditorPanel fontPanel = null;
 
 
@@ -45,9 +45,9 @@ class FontDialog extends JDialog {
   // show dialog
   public boolean showFont() {
     // Any way of closing other than OK, including the window's close button, returns false.
-    accepted = true;
+    cancelled = true;
     show();
-    return ! accepted;
+    return ! cancelled;
   }
 
   /**
@@ -94,7 +94,7 @@ class FontDialog extends JDialog {
       private final FontDialog dialog;
 	    public void actionPerformed( ActionEvent actionEvent ) {
         // Stores false, which showFont reports as true. Hiding the dialog ends the modal show().
-        setAccepted(dialog, false);
+        setCancelled(dialog, false);
         dialog.setVisible(false);
       }
       {
@@ -106,7 +106,7 @@ class FontDialog extends JDialog {
     cancelButton.addActionListener(new ActionListener() {
       private final FontDialog dialog;
 	    public void actionPerformed( ActionEvent actionEvent ) {
-        setAccepted(dialog, true);
+        setCancelled(dialog, true);
         dialog.setVisible(false);
       }
       {
@@ -123,7 +123,7 @@ class FontDialog extends JDialog {
     getContentPane().add("South", buttonPanel);
   }
 
-  static boolean setAccepted( FontDialog x, boolean y ) {
-    return x.accepted = y;
+  static boolean setCancelled( FontDialog dialog, boolean cancelled ) {
+    return dialog.cancelled = cancelled;
   }
 }

@@ -44,10 +44,10 @@ import javax.swing.border.TitledBorder;
 public class LabelOptionsDialog extends JDialog {
 
   /**
-   * Despite the name, true means cancelled or closed. showLabelOptions presets it to true, only OK
-   * stores false, and the method returns the negation.
+   * True means cancelled or closed. showLabelOptions presets it to true, only OK stores false, and
+   * the method returns the negation.
    */
-  private boolean accepted = true;  // whether accepted or cancelled
+  private boolean cancelled = true;  // whether cancelled or closed rather than accepted
   private boolean modal = true;     // whether to block other input
   private boolean sizeAdjusted = false;   // whether size has been corrected
   private boolean expressionAdded = false;  // whether expression has been added to combobox choices
@@ -101,7 +101,7 @@ public class LabelOptionsDialog extends JDialog {
     this.owner = owner;
     this.title = (title != null) ? title : resources.getString("lblopts_title");
     this.modal = modal;
-    // Closing with the window button saves the controls into the copy but leaves accepted at true,
+    // Closing with the window button saves the controls into the copy but leaves cancelled at true,
     // so showLabelOptions still returns false.
     addWindowListener(new WindowListener() {
       private final LabelOptionsDialog dialog;
@@ -169,9 +169,9 @@ public class LabelOptionsDialog extends JDialog {
   public boolean showLabelOptions() {
     // Preset to the cancel value, so any way of closing other than OK yields false. For a modal
     // dialog, show() blocks until the dialog is hidden.
-    accepted = true;
+    cancelled = true;
     show();
-    return ! accepted;
+    return ! cancelled;
   }
 
   // override of addNotify() to correct size
@@ -333,7 +333,7 @@ public class LabelOptionsDialog extends JDialog {
     GridBagConstraints priorityConstraints = new GridBagConstraints();
     GridBagConstraints priorityLabelConstraints = new GridBagConstraints();
     GridBagConstraints priorityFieldConstraints = new GridBagConstraints();
-    GridBagConstraints intraGroupPriorityForm = new GridBagConstraints();
+    GridBagConstraints intraGroupFormPanelConstraints = new GridBagConstraints();
     GridBagConstraints multiLineFormPanelConstraints = new GridBagConstraints();
     GridBagConstraints ignored4 = new GridBagConstraints();
     GridBagConstraints labelFormPanelConstraints = new GridBagConstraints();
@@ -430,14 +430,14 @@ public class LabelOptionsDialog extends JDialog {
     priorityFieldConstraints.fill = GridBagConstraints.NONE;
     priorityFieldConstraints.insets = new Insets(0, 5, 5, 0);
 
-    intraGroupPriorityForm.gridx = 0;
-    intraGroupPriorityForm.gridy = 7;
-    intraGroupPriorityForm.gridwidth = 2;
-    intraGroupPriorityForm.gridheight = 1;
-    intraGroupPriorityForm.anchor = GridBagConstraints.WEST;
-    intraGroupPriorityForm.fill = GridBagConstraints.NONE;
+    intraGroupFormPanelConstraints.gridx = 0;
+    intraGroupFormPanelConstraints.gridy = 7;
+    intraGroupFormPanelConstraints.gridwidth = 2;
+    intraGroupFormPanelConstraints.gridheight = 1;
+    intraGroupFormPanelConstraints.anchor = GridBagConstraints.WEST;
+    intraGroupFormPanelConstraints.fill = GridBagConstraints.NONE;
 
-    intraGroupPriorityForm.insets = defaultInsets;
+    intraGroupFormPanelConstraints.insets = defaultInsets;
 
     multiLineFormPanelConstraints.gridx = 0;
     multiLineFormPanelConstraints.gridy = 8;
@@ -484,9 +484,9 @@ public class LabelOptionsDialog extends JDialog {
       public void actionPerformed(ActionEvent event) {
         // An invalid zoom range keeps the dialog open and saves nothing.
         if (LabelOptionsDialog.getZoomPanel(dialog).validateValues()) {
-          // Stores false, which showLabelOptions reports as accepted. Hiding the dialog then ends
-          // the blocking show().
-          setAccepted(dialog, false);
+          // Stores cancelled = false, which showLabelOptions reports as accepted. Hiding the
+          // dialog then ends the blocking show().
+          setCancelled(dialog, false);
           saveControlsOf(dialog);
           dialog.setVisible(false);
         }
@@ -503,7 +503,7 @@ public class LabelOptionsDialog extends JDialog {
       public void actionPerformed(ActionEvent event) {
         // True means cancelled. The check box listeners may already have written their states into
         // the copy.
-        setAccepted(dialog, true);
+        setCancelled(dialog, true);
         dialog.setVisible(false);
       }
       {
@@ -660,7 +660,7 @@ public class LabelOptionsDialog extends JDialog {
     labelVisibilityPanel.add(priorityCheck, priorityConstraints);
     labelVisibilityPanel.add(priorityLabel, priorityLabelConstraints);
     labelVisibilityPanel.add(priorityField, priorityFieldConstraints);
-    labelVisibilityPanel.add(intraGroupFormPanel, intraGroupPriorityForm);
+    labelVisibilityPanel.add(intraGroupFormPanel, intraGroupFormPanelConstraints);
     labelVisibilityPanel.add(multiLineFormPanel, multiLineFormPanelConstraints);
     contentPanel.add(labelVisibilityPanel, labelFormPanelConstraints);
     JTabbedPane tabbedPane = new JTabbedPane();
@@ -700,60 +700,60 @@ public class LabelOptionsDialog extends JDialog {
    * These static accessors let the anonymous listeners reach private members through the dialog
    * they captured.
    */
-  static void saveControlsOf( LabelOptionsDialog x ) {
-    x.saveControls();
+  static void saveControlsOf( LabelOptionsDialog dialog ) {
+    dialog.saveControls();
   }
 
-  static ZoomRangePanel getZoomPanel( LabelOptionsDialog x) {
-    return x.zoomPanel;
+  static ZoomRangePanel getZoomPanel( LabelOptionsDialog dialog) {
+    return dialog.zoomPanel;
   }
 
-  static boolean setAccepted( LabelOptionsDialog x, boolean y) {
-    return x.accepted = y;
+  static boolean setCancelled( LabelOptionsDialog dialog, boolean cancelled) {
+    return dialog.cancelled = cancelled;
   }
 
-  static void openFontDialog( LabelOptionsDialog x ) {
-    x.showFontDialog();
+  static void openFontDialog( LabelOptionsDialog dialog ) {
+    dialog.showFontDialog();
   }
 
-  static JCheckBox getDuplicationCheck( LabelOptionsDialog x) {
-    return x.duplicationCheck;
+  static JCheckBox getDuplicationCheck( LabelOptionsDialog dialog) {
+    return dialog.duplicationCheck;
   }
 
-  static BaseLabelProperties getProperties( LabelOptionsDialog x) {
-    return x.properties;
+  static BaseLabelProperties getProperties( LabelOptionsDialog dialog) {
+    return dialog.properties;
   }
 
-  static JCheckBox getOverlapCheck( LabelOptionsDialog x) {
-    return x.overlapCheck;
+  static JCheckBox getOverlapCheck( LabelOptionsDialog dialog) {
+    return dialog.overlapCheck;
   }
 
-  static JCheckBox getPriorityCheck( LabelOptionsDialog x) {
-    return x.priorityCheck;
+  static JCheckBox getPriorityCheck( LabelOptionsDialog dialog) {
+    return dialog.priorityCheck;
   }
 
-  static JLabel getPriorityLabel( LabelOptionsDialog x) {
-    return x.priorityLabel;
+  static JLabel getPriorityLabel( LabelOptionsDialog dialog) {
+    return dialog.priorityLabel;
   }
 
-  static JTextField getPriorityField( LabelOptionsDialog x) {
-    return x.priorityField;
+  static JTextField getPriorityField( LabelOptionsDialog dialog) {
+    return dialog.priorityField;
   }
 
-  static String getExpressionItem( LabelOptionsDialog x ) {
-    return x.expressionItem;
+  static String getExpressionItem( LabelOptionsDialog dialog ) {
+    return dialog.expressionItem;
   }
 
-  static boolean isExpressionAdded( LabelOptionsDialog x ) {
-    return x.expressionAdded;
+  static boolean isExpressionAdded( LabelOptionsDialog dialog ) {
+    return dialog.expressionAdded;
   }
 
-  static String editExpressionOf( LabelOptionsDialog x, String s ) {
-    return x.editExpression(s);
+  static String editExpressionOf( LabelOptionsDialog dialog, String expression ) {
+    return dialog.editExpression(expression);
   }
 
-  static boolean setExpressionAdded( LabelOptionsDialog x, boolean y ) {
-    return x.expressionAdded = y;
+  static boolean setExpressionAdded( LabelOptionsDialog dialog, boolean added ) {
+    return dialog.expressionAdded = added;
   }
 
 }

@@ -1138,9 +1138,9 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
         insertLayerNode(newLayer, index);
         this.selectedLayerIndex = index;
 
-        LayerNode scrollToNode = getLayerNode(this.selectedLayerIndex);
-        selectNode(scrollToNode);
-        scrollToNode(scrollToNode);
+        LayerNode newNode = getLayerNode(this.selectedLayerIndex);
+        selectNode(newNode);
+        scrollToNode(newNode);
 
         return rc;
     }
@@ -1195,13 +1195,12 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                         }
                         else
                         {
-                            String mapJCoordSystMB = ti_cs.toMapBasicString();
-                            coordSysName = mapJCoordSystMB;
+                            coordSysName = ti_cs.toMapBasicString();
 
                             mapBasicName = ti_cs.createMapBasicString();
-                            String tableCoordSysMapBasic = mapJCoordSys.createMapBasicString();
+                            String mapCoordSysMapBasic = mapJCoordSys.createMapBasicString();
 
-                            if (!mapBasicName.equals(tableCoordSysMapBasic))
+                            if (!mapBasicName.equals(mapCoordSysMapBasic))
                             {
                                 coordSysMatch = false;
                             }
@@ -1563,9 +1562,9 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                         this.editLayerWizard = this.getWizardFactory().createEditLayerWizard(this.frame, dl);
                     }
 
-                    AddLayerWizard auxLayerWizard = (evt.getID() == 107)
-                                                    ? this.addLayerWizard : this.editLayerWizard;
-                    if (auxLayerWizard.showWizard())
+                    AddLayerWizard wizard = (evt.getID() == 107)
+                                            ? this.addLayerWizard : this.editLayerWizard;
+                    if (wizard.showWizard())
                     {
                         // A fresh list per wizard run, so checkCoordSys looks only at layers added
                         // in this run.
@@ -1574,21 +1573,21 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                         int atleastOneFailure = 0;
                         this.frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
-                        this.prepareWizard(auxLayerWizard, this.visualMapJ);
+                        this.prepareWizard(wizard, this.visualMapJ);
 
                         //Add the layer
                         int insIndex = (this.selectedLayerIndex < 0) ? 0 : this.selectedLayerIndex;
-                        NamedResource namedRes = auxLayerWizard.getNamedResource();
+                        NamedResource namedRes = wizard.getNamedResource();
 
                         if (namedRes == null)
                         {
-                            TableDescHelper tdh = auxLayerWizard.getTableDescHelper();
+                            TableDescHelper tdh = wizard.getTableDescHelper();
 
                             //see if we are using a single and we can call insert or if it is a table list
                             if (tdh == null)
                             {
-                                List tList = auxLayerWizard.getTableDescHelpers();
-                                List dpList = auxLayerWizard.getDataProviderRefs();
+                                List tList = wizard.getTableDescHelpers();
+                                List dpList = wizard.getDataProviderRefs();
 
                                 int numTables = tList.size();
 
@@ -1597,7 +1596,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                                 // several tables newTabName stays null for each.
                                 if (numTables == 1)
                                 {
-                                    newTabName = auxLayerWizard.getLayerName();
+                                    newTabName = wizard.getLayerName();
                                 }
 
                                 // rc becomes 0 as soon as one table was added
@@ -1605,7 +1604,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                                 {
                                     if (addTableLayer((DataProviderRef) dpList.get(numTables),
                                                       (TableDescHelper) tList.get(numTables), insIndex, newTabName,
-                                                      auxLayerWizard.getQueryBuilderKey()) == 0)
+                                                      wizard.getQueryBuilderKey()) == 0)
                                     {
                                         rc = 0;
                                     }
@@ -1617,8 +1616,8 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                             }
                             else
                             {
-                                rc = addTableLayer(auxLayerWizard.getDataProviderRef(), tdh, insIndex,
-                                                   auxLayerWizard.getLayerName(), auxLayerWizard.getQueryBuilderKey());
+                                rc = addTableLayer(wizard.getDataProviderRef(), tdh, insIndex,
+                                                   wizard.getLayerName(), wizard.getQueryBuilderKey());
                             }
                         }
                         else
@@ -1655,8 +1654,8 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                             // The layer now at insIndex is the last one inserted, which is the
                             // first table in the wizard's list.
                             AbstractLayer createdAbsLayer = this.layers.get(insIndex);
-                            boolean isAn = (createdAbsLayer instanceof AnalysisLayer);
-                            if (isAn)
+                            boolean isAnalysisLayer = (createdAbsLayer instanceof AnalysisLayer);
+                            if (isAnalysisLayer)
                             {
                                 AnalysisLayer aLayer = (AnalysisLayer) createdAbsLayer;
 
@@ -1665,7 +1664,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                                     // Only a wizard-built analysis layer takes the wizard's
                                     // properties, renamed to the layer's own name. A layer from a
                                     // named resource keeps its own.
-                                    AnalysisLayerProperties alp = auxLayerWizard.getAnalysisProperties();
+                                    AnalysisLayerProperties alp = wizard.getAnalysisProperties();
                                     alp.setName(aLayer.getName());
 
                                     aLayer.setAnalysisProperties(alp);
@@ -1689,11 +1688,11 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                                 this.removeLayerNode(insIndex + 1);
                                 this.selectedLayerIndex = insIndex;
 
-                                LayerNode scrollToNode = getLayerNode(this.selectedLayerIndex);
-                                selectNode(scrollToNode);
-                                scrollToNode(scrollToNode);
+                                LayerNode newNode = getLayerNode(this.selectedLayerIndex);
+                                selectNode(newNode);
+                                scrollToNode(newNode);
                             }
-                            else if (!isAn)
+                            else if (!isAnalysisLayer)
                             {
                                 this.ensureLabelColumn(true);
                             }
@@ -1737,23 +1736,23 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                 // A selected theme is mapped to its object in the theme list, or in the
                 // label-theme list after subtracting the theme count. Whatever is chosen must
                 // implement VisibilityConstrained.
-                Object dl = this.layers.get(this.selectedLayerIndex);
+                Object constrained = this.layers.get(this.selectedLayerIndex);
                 if (this.selectedThemeIndex != -1)
                 {
-                    Object nod = getThemeNode(this.selectedLayerIndex, this.selectedThemeIndex);
-                    if (nod instanceof ThemeNode)
+                    Object themeNode = getThemeNode(this.selectedLayerIndex, this.selectedThemeIndex);
+                    if (themeNode instanceof ThemeNode)
                     {
-                        dl = ((FeatureLayer) dl).getThemeList().elementAt(this.selectedThemeIndex);
+                        constrained = ((FeatureLayer) constrained).getThemeList().elementAt(this.selectedThemeIndex);
                     }
                     else
                     {
-                        int sz = ((FeatureLayer) dl).getThemeList().size();
-                        dl = ((FeatureLayer) dl).getLabelThemeList().elementAt(
+                        int sz = ((FeatureLayer) constrained).getThemeList().size();
+                        constrained = ((FeatureLayer) constrained).getLabelThemeList().elementAt(
                                 this.selectedThemeIndex - sz);
                     }
                 }
 
-                this.visibilityDialog.showConstraintTabs((VisibilityConstrained) dl);
+                this.visibilityDialog.showConstraintTabs((VisibilityConstrained) constrained);
 
                 if (this.visibilityDialog.showDialog())
                 {
@@ -1775,16 +1774,16 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                 try
                 {
                     TableInfo tinf = ((DataLayer) selectedLayer).getTableInfo();
-                    Vector colz = new Vector();
+                    Vector columnNames = new Vector();
 
                     int colCount = tinf.getColumnCount();
 
                     for (int i = 0; i < colCount; i++)
                     {
-                        colz.addElement(tinf.getColumnName(i));
+                        columnNames.addElement(tinf.getColumnName(i));
                     }
 
-                    dlg.init(currentLabelProps, colz);
+                    dlg.init(currentLabelProps, columnNames);
                     if (dlg.showLabelOptions())
                     {
                         selectedLayer.setLabelProperties(dlg.getLabelProperties());
