@@ -260,7 +260,7 @@ public class AddLayerSettings extends Properties {
 
 	/**
 	 * Converts unicodes to encoded &#92;uxxxx and writes out any of the characters
-	 * in specialSaveChars with a preceding slash.
+	 * in PROPERTY_SPECIAL_CHARS with a preceding slash.
 	 * <p>Modeled after the method in the Properties class.
 	 */
 	private String saveConvert(String theString, boolean escapeSpace) {

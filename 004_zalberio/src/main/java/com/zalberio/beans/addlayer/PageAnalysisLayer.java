@@ -157,9 +157,9 @@ public class PageAnalysisLayer extends AddLayerPage implements ActionListener {
         // A change of layer clears both lists and lists all of the new layer's numeric columns as
         // available. Any earlier column choice is lost.
         if ( ! layerCombo.isEmpty() )
-            populateColumns((DataLayer)((FeatureLayer)layerCombo.getSelectedItem()), null);
+            populateColumns((FeatureLayer)layerCombo.getSelectedItem(), null);
         else
-            populateColumns((DataLayer)null, null);
+            populateColumns(null, null);
     }
 
 
@@ -187,7 +187,7 @@ public class PageAnalysisLayer extends AddLayerPage implements ActionListener {
             ArrayList cols = Collections.list(columnSelector.getIncludeModel().elements());
             AnalysisLayerType lyrType = AnalysisLayerType.getAnalysisLayerType(typeCombo.getSelectedIndex() + 1);
             if ( editLayer == null ) {
-                AnalysisLayerProperties props = lyrType.createDefaultAnalysisProperties((List)cols);
+                AnalysisLayerProperties props = lyrType.createDefaultAnalysisProperties(cols);
                 try {
                     Attribute range;
                     // Side-by-side bars are graduated against the largest single column value. Pie

@@ -114,9 +114,8 @@ public class PageECW extends AddLayerPage {
     }
     File[] files = { new File(appendExtensionIfMissing(path, PageECW.ecwExtension)) };
     fileSelectionPanel.updateList(files,false);
-    boolean inApplet = VMInfo.isInsideApplet();
     // Inside an applet, adding files is disabled.
-    if (inApplet) {
+    if (VMInfo.isInsideApplet()) {
       fileSelectionPanel.getAddButton().setEnabled(false);
     }
   }

@@ -119,9 +119,8 @@ public class PageGEOTIFF extends AddLayerPage {
     File[] files = { new File(AddLayerPage.appendExtensionIfMissing(path, PageGEOTIFF.tifExtension)) };
     fileSelectionPanel.updateList(files,false);
 
-    boolean inApplet = VMInfo.isInsideApplet();
     // Inside an applet, adding files stays enabled only if the wizard allows applet use.
-    if (inApplet && !getWizard().isAppletAllowed()) {
+    if (VMInfo.isInsideApplet() && !getWizard().isAppletAllowed()) {
     	fileSelectionPanel.getAddButton().setEnabled(false);
     }
   }

@@ -48,7 +48,7 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
 
     /**
      * Each "no..." message is the dialog title and its matching "please specify..." message is the
-     * body, as passed at line 303.
+     * body, as passed to showMessageDialog in validatePage.
      */
     final static String noTableMessage = new StringBuffer().append(resourceBundle.getString("No")).append(" ").append(resourceBundle.getString("Table")).toString();
     final static String pleaseSpecifyTableMessage =
@@ -90,8 +90,8 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
     JCheckBox queryBuilderCheckBox = new JCheckBox(resourceBundle.getString("use_querybuilder"));
     JComboBox queryBuilderComboBox = new JComboBox();
     /**
-     * These colors are read at construction, before line 152 changes the query area background.
-     * They keep the original look so updateControlStates can switch back and forth.
+     * These colors are read at construction, before the constructor changes the query area
+     * background. They keep the original look so updateControlStates can switch back and forth.
      */
     private final Color labelForegroundColor = idColumnLabel.getForeground();
     private final Color queryTextBackgroundColor = queryTextArea.getBackground();
@@ -99,7 +99,7 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
 
     /**
      * Filled once in the constructor in the same order as the combo model. A combo index can
-     * therefore index this array directly, as line 271 does.
+     * therefore index this array directly, as validatePage does.
      */
     private String[] queryBuilderKeys;
 
@@ -196,7 +196,7 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
         {
             queryBuilderKeys = QueryBuilderHandlerFactory.getXMLHandlerKeys();
             // With no keys the combo gets one placeholder entry. The checkbox can then never be
-            // enabled (line 432), so the placeholder is never used as an index.
+            // enabled (see updateControlStates), so the placeholder is never used as an index.
             if (queryBuilderKeys.length != 0)
             {
                 for (int i = 0; i < queryBuilderKeys.length; i++)
@@ -449,7 +449,7 @@ public class PageJDBCp2 extends AddLayerPage implements ActionListener
             sqlQueryRadio.setSelected(true);
             tableNameField.setText("");
             queryTextArea.setText(queryText);
-            // This enabling is recomputed by updateControlStates at line 417, which turns the
+            // This enabling is recomputed by updateControlStates, which turns the
             // checkbox off again when there are no query builder keys.
             queryBuilderCheckBox.setEnabled(true);
             queryBuilderComboBox.setEnabled(queryBuilderCheckBox.isSelected());

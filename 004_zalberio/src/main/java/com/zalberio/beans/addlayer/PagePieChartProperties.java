@@ -41,8 +41,7 @@ public class PagePieChartProperties extends AddLayerPage {
 	private boolean initialized = false;
 
 	public PagePieChartProperties() {
-		GridBagLayout layout = new GridBagLayout();
-		setLayout(layout);
+		setLayout(new GridBagLayout());
 		GridBagConstraints c = new GridBagConstraints();
 		c.fill = GridBagConstraints.BOTH;
 		c.insets = new Insets(2, 2, 2, 2);

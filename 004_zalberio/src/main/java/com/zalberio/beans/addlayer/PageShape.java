@@ -9,7 +9,6 @@ import com.zalberio.coordsys.CoordSys;
 import com.zalberio.dp.RenditionType;
 import com.zalberio.dp.shape.ShapeDataProviderHelper;
 import com.zalberio.dp.shape.ShapeTableDescHelper;
-import com.zalberio.dp.util.TableDescHelperImpl;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.graphics.RenditionImpl;
 import com.zalberio.mapj.DataLayer;
@@ -314,7 +313,7 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
 
         ShapeTableDescHelper tdh = (ShapeTableDescHelper) layer.getTableDescHelper();
         ShapeDataProviderHelper dph = (ShapeDataProviderHelper) layer.getDataProviderRef().getDataProviderHelper();
-        String path = ((ShapeDataProviderHelper) dph).getDirectory();
+        String path = dph.getDirectory();
         // Everything from '?' onwards is dropped from the directory string before the file path is
         // built.
         int index = path.indexOf("?");
@@ -325,18 +324,18 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
         if (!(path.endsWith("/")) && !(path.endsWith("\\"))) {
             path += pathHelper.getFileSeparator();
         }
-        String fileName = AddLayerPage.addExtension(((TableDescHelperImpl) tdh).getTableName(), SHP_EXTENSION_WITH_DOT);
+        String fileName = AddLayerPage.addExtension(tdh.getTableName(), SHP_EXTENSION_WITH_DOT);
         LayerFileSource[] entries = new LayerFileSource[]{new LayerFileSource(path + fileName)};
         fileListPanel.updateList(entries, false);
 
         // A single entry is written to each hidden field with no '*'. The label rendition field
         // holds the rendition type's int value, and a null label column is stored as "".
-        coordSysField.setText(((TableDescHelperImpl) tdh).getCoordSys().createMapBasicString());
+        coordSysField.setText(tdh.getCoordSys().createMapBasicString());
         encodingField.setText(tdh.getCharSet());
         // A layer made without a feature rendition has none to show.
         renditionField.setText(tdh.getFeatureRendition() == null ? "" : RenditionXmlUtil.createXmlString(tdh.getFeatureRendition()));
-        labelRenditionField.setText(String.valueOf(((TableDescHelperImpl) tdh).getLabelRenditionColumnType().intValue()));
-        String labelColumn = ((TableDescHelperImpl) tdh).getLabelRenditionColumn();
+        labelRenditionField.setText(String.valueOf(tdh.getLabelRenditionColumnType().intValue()));
+        String labelColumn = tdh.getLabelRenditionColumn();
         labelColumnField.setText(labelColumn == null ? "" : labelColumn);
 
         // Inside an applet without local file access, the Add button is disabled so no further
@@ -440,18 +439,17 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
                     if (shpFile.exists()) {
                         String coordValue = nthToken(coordSysField.getText(), i);
                         CoordSys coordSys = CoordSys.createFromMapBasic(coordValue);
-                        LayerFileSource newEntry = new LayerFileSource(
+                        entries[i] = new LayerFileSource(
                                 shpFile.getPath(),
                                 pathHelper.getMIPrjFile().getPrjCoordSys(coordSys),
                                 nthToken(encodingField.getText(), i),
                                 nthToken(renditionField.getText(), i),
                                 nthToken(labelRenditionField.getText(), i),
                                 nthToken(labelColumnField.getText(), i));
-                        entries[i] = newEntry;
                     }
                     i++;
                 }
-                ((FileEntryListPanel) fileListPanel).updateList(entries, false);
+                fileListPanel.updateList(entries, false);
                 if (entries.length > 0)
                     fileListPanel.getList().setSelectedIndex(fileListModel.getSize() - 1); // position at end of list
             }
@@ -493,7 +491,7 @@ public class PageShape extends AddLayerPage implements ListSelectionListener, Ac
                 columnStrBuf.append("*");
                 renditionTypeStrBuf.append("*");
             }
-            coordStrBuf.append(((CoordSys) (entry.getPrjCoordSys())).createMapBasicString());
+            coordStrBuf.append(entry.getPrjCoordSys().createMapBasicString());
             charSetStrBuf.append(entry.getEncoding());
             renditionStrBuf.append(entry.getFeatureRenditionAsString());
             renditionTypeStrBuf.append(entry.getRentionTypeAsString());

@@ -46,7 +46,6 @@ public class PageTAB extends AddLayerPage
         setName("Specify MapInfo Table Information");
 
         GridBagConstraints c = new GridBagConstraints();
-        int tempGridwidth = GridBagConstraints.REMAINDER;
         Insets labelInsets = new Insets(5, 5, 5, 0);
         Insets buttonInsets = new Insets(5, 0, 5, 5);
 
@@ -62,7 +61,7 @@ public class PageTAB extends AddLayerPage
             "MapInfo Table", m_model);
 
         c.anchor = GridBagConstraints.NORTHWEST;
-        c.gridwidth = tempGridwidth;
+        c.gridwidth = GridBagConstraints.REMAINDER;
         add(m_filePanel, c);
 
         // Label rendition stuff

@@ -478,8 +478,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
         if (this.eventHandler != null)
         {
             // Event 200 tells control listeners that an apply has finished.
-            LayerControlEvent lce_apply = new LayerControlEvent(this, 200);
-            this.eventHandler.fireLayerControlEvent(lce_apply);
+            this.eventHandler.fireLayerControlEvent(new LayerControlEvent(this, 200));
         }
 
         //Notify the layers' listeners once all layers are in place
@@ -911,13 +910,13 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
             if (nodeToMove instanceof ThemeNode)
             {
                 // move list theme
-                ((FeatureLayerNode) layerNode).getLayer().getThemeList().move(from, to);
+                layerNode.getLayer().getThemeList().move(from, to);
             }
             else if (nodeToMove instanceof LabelThemeTreeNode)
             {
-                LabelThemeList ll = ((FeatureLayerNode) layerNode).getLayer().getLabelThemeList();
+                LabelThemeList ll = layerNode.getLayer().getLabelThemeList();
 
-                int themeListSize = ((FeatureLayerNode) layerNode).getLayer().getThemeList().size();
+                int themeListSize = layerNode.getLayer().getThemeList().size();
 
                 ll.move(from - themeListSize, to - themeListSize);
             }
@@ -1047,13 +1046,11 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                     QueryBuilder qb = QueryBuilderHandlerFactory.getQueryBuilderXMLHandler(qbKey)
                             .createQueryBuilder(QueryBuilderHandlerFactory.getQueryBuilderProperties(qbKey));
 
-                    DataLayer dl = (DataLayer) newLayer;
-                    dl.setQueryBuilder(qb);
+                    ((DataLayer) newLayer).setQueryBuilder(qb);
                 }
                 else
                 {
-                    DataLayer dl = (DataLayer) newLayer;
-                    dl.setQueryBuilder(null);
+                    ((DataLayer) newLayer).setQueryBuilder(null);
                 }
 
                 rc = this.attachLayer(newLayer, index);
@@ -1133,8 +1130,6 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
             }
         }
 
-        int rc = 0;
-
         insertLayerNode(newLayer, index);
         this.selectedLayerIndex = index;
 
@@ -1142,7 +1137,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
         selectNode(newNode);
         scrollToNode(newNode);
 
-        return rc;
+        return 0;
     }
 
     /**
@@ -1309,9 +1304,8 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
         {
             try
             {
-                AbstractLayer temp = new LayerListEditor(this.layers).add(dataProviderRef,
-                                                                          tableDescHelper, false);
-                addLayerNode(temp);
+                addLayerNode(new LayerListEditor(this.layers).add(dataProviderRef,
+                                                                  tableDescHelper, false));
 
                 rc = true;
             }
@@ -1335,12 +1329,12 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
 
             if (newLayer instanceof FeatureLayer)
             {
-                layerNode = (FeatureLayerNode) new FeatureLayerNode((FeatureLayer) newLayer);
+                layerNode = new FeatureLayerNode((FeatureLayer) newLayer);
                 layerNode.setAllowsChildren(this.isShowThemes);
             }
             else if (newLayer instanceof AnalysisLayer)
             {
-                layerNode = (AnalysisLayerNode) new AnalysisLayerNode((AnalysisLayer) newLayer);
+                layerNode = new AnalysisLayerNode((AnalysisLayer) newLayer);
             }
 
             LayerNode root = getRootNode();
@@ -1374,8 +1368,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
             {
                 try
                 {
-                    DataLayer dl = (DataLayer) fl;
-                    TableInfo tinf = dl.getTableInfo();
+                    TableInfo tinf = fl.getTableInfo();
 
                     if (tinf != null && tinf.getColumnCount() > 0)
                     {
@@ -1406,8 +1399,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
             {
                 try
                 {
-                    DataLayer dl = (DataLayer) fl;
-                    TableInfo tinf = dl.getTableInfo();
+                    TableInfo tinf = fl.getTableInfo();
                     isValidCols = ((tinf.getColumnCount() > 0) && !tinf.hasRaster());
                 }
                 catch (Exception e)
@@ -1417,8 +1409,7 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
             this.labelButton.setEnabled(isValidCols);
 
             // annotation layers cannot be edited
-            boolean isAnnot = fl.isAnnotationLayer();
-            this.editButton.setEnabled(!isAnnot);
+            this.editButton.setEnabled(!fl.isAnnotationLayer());
         }
         else if (node instanceof AnalysisLayerNode)
         {
@@ -1766,14 +1757,14 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
                 BaseLabelProperties currentLabelProps = selectedLayer.getLabelProperties();
 
                 LabelOptionsDialog dlg = new LabelOptionsDialog(this.frame,
-                                                                ((AbstractLayer) selectedLayer).getName() + " " +
+                                                                selectedLayer.getName() + " " +
                                                                 resourceBundle.
                                                                 getString(
                                                                         "text_label_options"), true);
 
                 try
                 {
-                    TableInfo tinf = ((DataLayer) selectedLayer).getTableInfo();
+                    TableInfo tinf = selectedLayer.getTableInfo();
                     Vector columnNames = new Vector();
 
                     int colCount = tinf.getColumnCount();
@@ -1854,9 +1845,9 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
         //From AbstractLayer
         try
         {
-            ((AbstractLayer) newLay).setMinZoom(((AbstractLayer) oldLay).getMinZoom());
-            ((AbstractLayer) newLay).setMaxZoom(((AbstractLayer) oldLay).getMaxZoom());
-            ((AbstractLayer) newLay).setZoomLayer(((AbstractLayer) oldLay).isZoomLayer());
+            newLay.setMinZoom(oldLay.getMinZoom());
+            newLay.setMaxZoom(oldLay.getMaxZoom());
+            newLay.setZoomLayer(oldLay.isZoomLayer());
 
             if (oldFL != null && newFL != null)
             {
@@ -1936,8 +1927,8 @@ public class LayerControl extends AbstractAction implements Serializable, LayerC
         boolean diffTab = false;
         try
         {
-            TableInfo oldTI = ((DataLayer) oldTab).getTableInfo();
-            TableInfo newTI = ((DataLayer) newTab).getTableInfo();
+            TableInfo oldTI = oldTab.getTableInfo();
+            TableInfo newTI = newTab.getTableInfo();
 
             if (oldTI == null || newTI == null)
             {
