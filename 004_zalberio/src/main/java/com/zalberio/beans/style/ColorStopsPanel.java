@@ -104,7 +104,7 @@ public class ColorStopsPanel  extends JPanel
 	private ColorStopDialog stopDialog;
 	
 	/**
-	 * Class objects are loaded on first use through class$ and cached. They key both the default
+	 * Class objects are loaded on first use through classForName and cached. They key both the default
 	 * renderers and getColumnClass.
 	 */
 	static Class colorClass;
@@ -139,11 +139,11 @@ public class ColorStopsPanel  extends JPanel
         stopsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         GuiUtil.sizeTableToFitColumnHeaders(stopsTable, visibleRows, tableSize);
         // set table renderers
-        stopsTable.setDefaultRenderer((colorClass == null ? ColorStopsPanel.colorClass = class$("java.awt.Color") :
+        stopsTable.setDefaultRenderer((colorClass == null ? ColorStopsPanel.colorClass = classForName("java.awt.Color") :
         															ColorStopsPanel.colorClass), new ColorStopRenderer());
         // The renderers are keyed by class, so they only apply because getColumnClass reports
         // Color and Double.
-        stopsTable.setDefaultRenderer((doubleClass == null ? ColorStopsPanel.doubleClass = class$("java.lang.Double") :
+        stopsTable.setDefaultRenderer((doubleClass == null ? ColorStopsPanel.doubleClass = classForName("java.lang.Double") :
         															ColorStopsPanel.doubleClass), new NumberRenderer());
         // add table
         gc.gridwidth = GridBagConstraints.RELATIVE;
@@ -325,9 +325,9 @@ public class ColorStopsPanel  extends JPanel
     /**
      * A missing class is rethrown as NoClassDefFoundError, an unchecked error.
      */
-    static Class class$(String x) {
+    static Class classForName(String className) {
         try {
-            return Class.forName(x);
+            return Class.forName(className);
         } catch (ClassNotFoundException cnfe) {
             throw new NoClassDefFoundError(cnfe.getMessage());
         }
@@ -425,11 +425,11 @@ public class ColorStopsPanel  extends JPanel
 			switch (c) {
 				case 0 :
 					return (ColorStopsPanel.colorClass == null ?
-						ColorStopsPanel.colorClass = ColorStopsPanel.class$("java.awt.Color") :
+						ColorStopsPanel.colorClass = ColorStopsPanel.classForName("java.awt.Color") :
 						ColorStopsPanel.colorClass);
 				case 1 :
 					return (ColorStopsPanel.doubleClass == null ?
-						ColorStopsPanel.doubleClass = ColorStopsPanel.class$("java.lang.Double") :
+						ColorStopsPanel.doubleClass = ColorStopsPanel.classForName("java.lang.Double") :
 						ColorStopsPanel.doubleClass);
 				default :
 					return super.getColumnClass(c);

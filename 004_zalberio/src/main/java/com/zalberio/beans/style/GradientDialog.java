@@ -64,7 +64,7 @@ public abstract class GradientDialog extends JDialog
 
 		// The origin label goes top-left and the end label bottom-right, on the preview's diagonal
 		// corners.
-		JPanel startPanel = new JPanel(new GridBagLayout());
+		JPanel previewPanel = new JPanel(new GridBagLayout());
 		GridBagConstraints gc = new GridBagConstraints();
 		gc.anchor = GridBagConstraints.CENTER;
 		gc.gridx = 0;
@@ -72,15 +72,15 @@ public abstract class GradientDialog extends JDialog
 		Font font = GuiUtil.getFont(Font.PLAIN, 10.0F);
 		JLabel startLab = new JLabel(strings.getString("origin_point"));
 		startLab.setFont(font);
-		startPanel.add(startLab, gc);
+		previewPanel.add(startLab, gc);
 		gc.gridx = 1;
 		gc.gridy = 1;
-		startPanel.add(preview, gc);
+		previewPanel.add(preview, gc);
 		gc.gridx = 2;
 		gc.gridy = 2;
 		JLabel endLab = new JLabel(strings.getString("point_x1_y1"));
 		endLab.setFont(font);
-		startPanel.add(endLab, gc);
+		previewPanel.add(endLab, gc);
 
 		// the contentPane of this dialog
 		JPanel content = new JPanel(new BorderLayout());
@@ -99,8 +99,8 @@ public abstract class GradientDialog extends JDialog
         constraints.gridheight = 1;
         // Constraints are registered before add, because add is called without a constraints
         // argument.
-        layout.setConstraints(startPanel, constraints);
-        formPanel.add(startPanel);
+        layout.setConstraints(previewPanel, constraints);
+        formPanel.add(previewPanel);
 
 		// install stop panel
         constraints.gridx = 1;

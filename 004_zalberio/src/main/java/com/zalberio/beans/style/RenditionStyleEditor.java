@@ -117,7 +117,7 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
    * When true, slider and unit changes mark the style custom. selectTab sets it false around its
    * own changes.
    */
-  private boolean suppressChangeEvents = true;
+  private boolean markChangesCustom = true;
   /**
    * False only inside showRendition, where it turns applyPen into a no-op.
    */
@@ -256,9 +256,9 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
           // the new rendition here.
           selectTab(preferredGt);
 
-          selectedResource2 = new NamedResource(pendingRendition);
-          selectedResource2.setName(!update && loadMode ? customStyleText: previewSwatch.getText());
-          setSelectedResource(selectedResource2);
+          selectedStyleResource = new NamedResource(pendingRendition);
+          selectedStyleResource.setName(!update && loadMode ? customStyleText: previewSwatch.getText());
+          setSelectedResource(selectedStyleResource);
         }//if (updatedSwatch != lastSwatch || customSelected)
       }//if (updatedSwatch != null)
     }//public void propertyChange(PropertyChangeEvent event)
@@ -269,7 +269,7 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
   private static final int previewWidth = 75;
   private static final int previewHeight = 50;
   private JScrollPane swatchScrollPane = null;
-  private NamedResource selectedResource2 = null;
+  private NamedResource selectedStyleResource = null;
   private Rendition pendingRendition = null;
   private NumberFormat numberFormat = null;
   private JTabbedPane tabbedPane = new JTabbedPane();
@@ -292,12 +292,12 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
     fillChooser = new PaintChooser();
     strokeChooser = new PaintChooser();
     editedRendition = new RenditionImpl();
-    Rendition prevImpl = new RenditionImpl();
-    previewSwatch = new Swatch(" ", prevImpl, 1, -1, new Dimension(previewWidth, previewHeight));
+    Rendition emptyRendition = new RenditionImpl();
+    previewSwatch = new Swatch(" ", emptyRendition, 1, -1, new Dimension(previewWidth, previewHeight));
     previewSwatch.setPreferredSize(new Dimension(previewWidth+20, largePreview? 80 : 60));
-    symbolSwatch = createSwatch(prevImpl, 1);
-    penSwatch = createSwatch(prevImpl, 2);
-    brushSwatch = createSwatch(prevImpl, 3);
+    symbolSwatch = createSwatch(emptyRendition, 1);
+    penSwatch = createSwatch(emptyRendition, 2);
+    brushSwatch = createSwatch(emptyRendition, 3);
     colorReplacementModes.add(Rendition.ColorReplacmentMode.NONE);
     colorReplacementModes.add(Rendition.ColorReplacmentMode.MAPXTREME);
     colorReplacementCombo.setSelectedIndex(0);
@@ -425,12 +425,12 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
     }
     else
     {
-      Distance font = null;
+      Distance fontSize = null;
       try
       {
-        font = new Distance(nf.parse(heightField.getText()).doubleValue(), selectedUnit);
+        fontSize = new Distance(nf.parse(heightField.getText()).doubleValue(), selectedUnit);
       }catch (Exception e) {}
-      editedRendition.setValue(Rendition.FONT_SIZE, font);
+      editedRendition.setValue(Rendition.FONT_SIZE, fontSize);
     }//if (widthField.isEnabled())
     
     // Any value that is not positive, including -2 for unparsable text, makes the pens below fall
@@ -485,8 +485,8 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
     // Pens are applied to a fresh copy each time, so editedRendition holds only values taken from
     // the controls. The second pass uses the stroke just chosen.
     resultRendition = editedRendition.getCopy();
-    Object brushValue = resultRendition.getValue(Rendition.STROKE);
-    applyPen(penName, penNumber, resultRendition, lineWidth > 0? (float)lineWidth : penScale, brushValue);
+    Object currentStroke = resultRendition.getValue(Rendition.STROKE);
+    applyPen(penName, penNumber, resultRendition, lineWidth > 0? (float)lineWidth : penScale, currentStroke);
     
     Object strokeValue = strokeChooser.getChooserValue();
     editedRendition.setValue(Rendition.STROKE, strokeValue);
@@ -562,11 +562,11 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
       public void itemStateChanged(ItemEvent event)
       {
         // A unit switch fires both DESELECTED and SELECTED, and only the latter is handled, so
-        // each switch updates once. suppressChangeEvents is false only while selectTab sets the
+        // each switch updates once. markChangesCustom is false only while selectTab sets the
         // unit, which must not mark the style custom.
         if (event.getStateChange() == ItemEvent.DESELECTED)
           return;
-        if (suppressChangeEvents)
+        if (markChangesCustom)
           labelStyleAsCustom();
         updateRendition();
       }
@@ -916,7 +916,7 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
     // While this is false, slider changes caused by the setValue calls below update the previews
     // without marking the style custom. It must be set back to true, or user edits would stop
     // being marked custom.
-    suppressChangeEvents = false; // Allow slider changes w/o state change
+    markChangesCustom = false; // Allow slider changes w/o state change
     Float opacity = copy.getFloat(Rendition.FILL_OPACITY);
     // Opacity is stored as 0 to 1 and shown as 0 to 100, truncated, so 0.355 shows as 35. A
     // missing opacity shows as 100.
@@ -927,7 +927,7 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
     symbolOpacitySlider.setValue(opacity == null? 100 : (int)(100f * opacity.floatValue()));
     opacity = copy.getFloat(Rendition.SYMBOL_BACKGROUND_OPACITY);
     symbolBackgroundOpacitySlider.setValue(opacity == null? 100 : (int)(100f * opacity.floatValue()));
-    suppressChangeEvents = true;
+    markChangesCustom = true;
     
     // Font symbols have no width, so only the font size fills the height field. The unit combo
     // follows the stored unit, or points when nothing is stored.
@@ -939,16 +939,16 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
         Distance size = copy.getDistance(Rendition.FONT_SIZE);
         LinearUnit unit = size.getLinearUnit();
         heightField.setText(nf.format(size.getScalarValue(unit)));
-        suppressChangeEvents = false;
+        markChangesCustom = false;
         unitCombo.setSelectedUnit(unit);
-        suppressChangeEvents = true;
+        markChangesCustom = true;
       }
       else
       {
         heightField.setText("");
-        suppressChangeEvents = false;
+        markChangesCustom = false;
         unitCombo.setSelectedUnit(defaultUnit);
-        suppressChangeEvents = true;
+        markChangesCustom = true;
       }
     }
     else
@@ -961,17 +961,17 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
         LinearUnit unit = size.getHeight().getLinearUnit();
         heightField.setText(nf.format(size.getHeight().getScalarValue(unit)));
         widthField.setText(nf.format(size.getWidth().getScalarValue(unit)));
-        suppressChangeEvents = false;
+        markChangesCustom = false;
         unitCombo.setSelectedUnit(unit);
-        suppressChangeEvents = true;
+        markChangesCustom = true;
       }
       else
       {
         heightField.setText("");
         widthField.setText("");
-        suppressChangeEvents = false;
+        markChangesCustom = false;
         unitCombo.setSelectedUnit(defaultUnit);
-        suppressChangeEvents = true;
+        markChangesCustom = true;
       }
     }//if (copy.getValue(...) == ...SymbolMode.FONT)
     
@@ -1047,8 +1047,8 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
     strokeChooser.setChooserValue(ren != null? ren.getValue(Rendition.STROKE) : (Object)null);
     fillChooser.setChooserValue(ren != null? ren.getValue(Rendition.FILL) : (Object)null);
     setControlsEnabled(false);
-    selectedResource2 = null;
-    setSelectedResource(selectedResource2);
+    selectedStyleResource = null;
+    setSelectedResource(selectedStyleResource);
     geometryFlags = 0;
     customSelected = false;
     lastSwatch = null;
@@ -1063,12 +1063,12 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
   {
     clearSelection();
     customSelected = true;
-    selectedResource2 = new NamedResource(pendingRendition);
+    selectedStyleResource = new NamedResource(pendingRendition);
     if (loadMode)
-      selectedResource2.setName(customStyleText);
+      selectedStyleResource.setName(customStyleText);
     else
-      selectedResource2.setName(previewSwatch.getText());
-    setSelectedResource(selectedResource2);
+      selectedStyleResource.setName(previewSwatch.getText());
+    setSelectedResource(selectedStyleResource);
   }//public void labelStyleAsCustom()
 
   public Swatch getSelectedSwatch()
@@ -1085,8 +1085,8 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
   { 
     Rendition retVal = null;
     String symName = "";
-    if (selectedResource2 != null)
-      symName = selectedResource2.getName();
+    if (selectedStyleResource != null)
+      symName = selectedStyleResource.getName();
     if (customSelected || symName.equals("brush_002") || isSupportedPen(parsePenNumber(symName)))
     {
       retVal = previewSwatch.getRendition();
@@ -1150,21 +1150,21 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
    */
   private int penNumberFromMetadata(NamedResource res)
   { 
-    int adminNum = -1;
+    int penNum = -1;
     Properties metaProps = res.getMetadata();
     if (metaProps != null)
     {
-      String adminStr = metaProps.getProperty("MIPro_Pen_Number");
-      if (adminStr != null)
+      String penNumText = metaProps.getProperty("MIPro_Pen_Number");
+      if (penNumText != null)
       {
         try
         {
-          adminNum = Integer.parseInt(adminStr);
+          penNum = Integer.parseInt(penNumText);
         }
         catch (NumberFormatException nfe) { } // Swallow this
       }
     }
-    return adminNum;
+    return penNum;
   }//private int penNumberFromMetadata(NamedResource res)
 
   /**
@@ -1207,7 +1207,7 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
    */
   public void stateChanged(ChangeEvent event)
   {
-    if (suppressChangeEvents)
+    if (markChangesCustom)
       labelStyleAsCustom();
     JSlider slider = (JSlider)event.getSource();
     slider.setToolTipText(new Integer(slider.getValue()).toString());

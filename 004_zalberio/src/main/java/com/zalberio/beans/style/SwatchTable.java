@@ -48,9 +48,9 @@ public class SwatchTable extends JTable
 
     /** constructs a table using an array of swatches
         @param swatcharr array of swatches
-        @param sS swatch that takes over the selection
+        @param selectionSwatch swatch that takes over the selection
         @param tall true for taller rows */
-    public SwatchTable(Swatch[] swatcharr, Swatch sS, boolean tall)
+    public SwatchTable(Swatch[] swatcharr, Swatch selectionSwatch, boolean tall)
     {
         setPreferredScrollableViewportSize(new Dimension(214, 242));
 
@@ -58,7 +58,7 @@ public class SwatchTable extends JTable
         swatches = swatcharr;
 
         // current selection
-        selectedSwatch = sS;
+        selectedSwatch = selectionSwatch;
 
 	// empty swatch
         emptySwatch = new Swatch("", null, 0);

@@ -103,7 +103,7 @@ public class AddTheme extends AbstractAction implements LayersChangeListener, Se
 		} else {
 			comps = container.getComponents();
 		}
-		for (int i = 0, len2 = comps.length; i < len2; i++) {
+		for (int i = 0, count = comps.length; i < count; i++) {
 			if (comps[i] instanceof VisualMapJ) {
 				// found the visualmapj
 				try {

@@ -62,10 +62,10 @@ public class DistributionPage extends ThemeWizardPage
   private Object spreadStart = null;
 
 
-  public DistributionPage(String id, String title, int topHeight,
-                          String left, String right)
+  public DistributionPage(String id, String title, int buttons,
+                          String nextPage, String previousPage)
   {
-    super(id, title, topHeight, left, right);
+    super(id, title, buttons, nextPage, previousPage);
 
     GridBagConstraints gbc = new GridBagConstraints();
     Insets leftInsets = new Insets(3, 5, 3, 0);
@@ -161,8 +161,8 @@ public class DistributionPage extends ThemeWizardPage
     }
     // The default is the third choice from the end, or the first when there are fewer than three.
     // With 0, 1, 10, 100, 1000 it selects 10.
-    int rowCount = Math.max(0, roundByCombo.getItemCount() - 3);
-    roundByCombo.setSelectedIndex(rowCount);
+    int defaultIndex = Math.max(0, roundByCombo.getItemCount() - 3);
+    roundByCombo.setSelectedIndex(defaultIndex);
     if (roundByCombo.getItemCount() > 3)
       roundByCombo.setMaximumRowCount(3);
 
@@ -226,7 +226,7 @@ public class DistributionPage extends ThemeWizardPage
       if (!((ThemeWizardType) wiz.getObject("wizardtype")).equals(
         ThemeWizardType.feature))
       {
-        FeatureLayer fLine = (FeatureLayer)wiz.getObject("layer");
+        FeatureLayer layer = (FeatureLayer)wiz.getObject("layer");
         Vector lps = new Vector();
         LabelProperties labelProps = null;
         // One LabelProperties per range, carrying the rendition at the same index as its range.
@@ -242,7 +242,7 @@ public class DistributionPage extends ThemeWizardPage
         wiz.putObject("labeltheme", t);
         // The label theme is added to the layer's label theme list at validation time, not at
         // finish.
-        fLine.getLabelThemeList().add(t);
+        layer.getLabelThemeList().add(t);
       }
       else
       {

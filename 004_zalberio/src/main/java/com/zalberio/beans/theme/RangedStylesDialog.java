@@ -280,24 +280,24 @@ public class RangedStylesDialog extends JDialog implements ActionListener
     }       // end of editSwatch
 
 
-    // Copies only the color of r2 into r1, chosen by the geometry type.
-    void copyColors(Rendition r1, Rendition r2)
+    // Copies only the color of source into target, chosen by the geometry type.
+    void copyColors(Rendition target, Rendition source)
     {
         // Geometry type 1 takes the symbol foreground color, 2 the stroke color, and anything else
         // the fill. The fill may be a Color or a Rendition whose symbol foreground holds the
-        // color; r1 keeps its own kind of fill.
+        // color; target keeps its own kind of fill.
         switch(((ThemeWizard)_owner).getInt("geomtype"))
         {
             case 1:
-                r1.setValue(Rendition.SYMBOL_FOREGROUND, r2.getColor(Rendition.SYMBOL_FOREGROUND));
+                target.setValue(Rendition.SYMBOL_FOREGROUND, source.getColor(Rendition.SYMBOL_FOREGROUND));
                 break;
 
             case 2:
-                r1.setValue(Rendition.STROKE, r2.getColor(Rendition.STROKE));
+                target.setValue(Rendition.STROKE, source.getColor(Rendition.STROKE));
                 break;
 
             default:
-                Object fill = r2.getValue(Rendition.FILL);
+                Object fill = source.getValue(Rendition.FILL);
                 Color clr;
 
                 if (fill instanceof Rendition)
@@ -309,15 +309,15 @@ public class RangedStylesDialog extends JDialog implements ActionListener
                 {
                     clr = (Color)fill;
                 }
-                if (r1.getValue(Rendition.FILL) instanceof Rendition)
+                if (target.getValue(Rendition.FILL) instanceof Rendition)
                 {
-                    Rendition temp = (Rendition)r1.getValue(Rendition.FILL);
+                    Rendition temp = (Rendition)target.getValue(Rendition.FILL);
                     temp.setValue(Rendition.SYMBOL_FOREGROUND, clr);
-                    r1.setValue(Rendition.FILL, temp);
+                    target.setValue(Rendition.FILL, temp);
                 }
                 else
                 {
-                    r1.setValue(Rendition.FILL, clr);
+                    target.setValue(Rendition.FILL, clr);
                 }
         }
     }       // end of copyColors

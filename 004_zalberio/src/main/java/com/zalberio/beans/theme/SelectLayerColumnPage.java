@@ -44,8 +44,8 @@ public class SelectLayerColumnPage extends ThemeWizardPage implements ActionList
 
     Layers layers = null;
 
-    public SelectLayerColumnPage(String internalName, String externalName, int posInWizard, String prevPage, String nextPage, Layers layers) {
-        super(internalName, externalName, posInWizard, prevPage, nextPage);
+    public SelectLayerColumnPage(String internalName, String externalName, int buttons, String nextPage, String previousPage, Layers layers) {
+        super(internalName, externalName, buttons, nextPage, previousPage);
 
         this.layers = layers;
 
@@ -187,7 +187,7 @@ public class SelectLayerColumnPage extends ThemeWizardPage implements ActionList
         }
     }
 
-    public boolean validatePage(final ThemeWizard map) {
+    public boolean validatePage(final ThemeWizard wizard) {
 		String errMsg = null;
 		String errTitle = null;
 
@@ -201,9 +201,9 @@ public class SelectLayerColumnPage extends ThemeWizardPage implements ActionList
         if (errMsg == null) {
             FeatureLayer layer = (FeatureLayer)layerCombo.getSelectedItem();
             String colName = (String)columnCombo.getSelectedItem();
-            map.putObject("layer", layer);
-            map.putObject("colname", colName);
-            map.putObject("themename", themeName);
+            wizard.putObject("layer", layer);
+            wizard.putObject("colname", colName);
+            wizard.putObject("themename", themeName);
 
             int geomType = 0;
             Rendition rend = null;
@@ -224,7 +224,7 @@ public class SelectLayerColumnPage extends ThemeWizardPage implements ActionList
 							continue; //we want non-null
                         geomType = feat.getGeometry().getType();
                         rend.merge(feat.getRendition());
-                        map.putObject("baserend", rend);
+                        wizard.putObject("baserend", rend);
                         break;
                     }
                 }
@@ -242,7 +242,7 @@ public class SelectLayerColumnPage extends ThemeWizardPage implements ActionList
 					}
 				}
 			}
-            map.putInt("geomtype", geomType);
+            wizard.putInt("geomtype", geomType);
             return true;
         }
 		else {
@@ -251,19 +251,19 @@ public class SelectLayerColumnPage extends ThemeWizardPage implements ActionList
         }
     }
 
-    public void setPageLinks(ThemeWizard map) {
+    public void setPageLinks(ThemeWizard wizard) {
         // The next page depends on the wizard type. "choosewizard" becomes the previous page only
         // when a type-choosing page exists.
-        if (((ThemeWizardType)map.getObject("wizardtype")).equals(ThemeWizardType.feature))
+        if (((ThemeWizardType)wizard.getObject("wizardtype")).equals(ThemeWizardType.feature))
             setNextPageName("featurethemetype");
         else
             setNextPageName("labelthemetype");
-        if (map.getBoolean("choosewiztype")) //if we have a wizard type page
+        if (wizard.getBoolean("choosewiztype")) //if we have a wizard type page
             setPreviousPageName("choosewizard");
     }
 
-    public void finishInitializing(ThemeWizard map) {
-        if (map.getBoolean("choosewiztype")) //if we have a wizard type page
+    public void finishInitializing(ThemeWizard wizard) {
+        if (wizard.getBoolean("choosewiztype")) //if we have a wizard type page
             setPreviousPageName("choosewizard");
     }
 }

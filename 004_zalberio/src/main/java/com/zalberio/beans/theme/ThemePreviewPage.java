@@ -60,9 +60,9 @@ public class ThemePreviewPage extends ThemeWizardPage implements ActionListener
     /**
         Creates a new preview page.
      */
-    public ThemePreviewPage(String name, String title, int number, String previousPageName, String nextPageName)
+    public ThemePreviewPage(String name, String title, int buttons, String nextPageName, String previousPageName)
     {
-        super(name, title, number, previousPageName, nextPageName);
+        super(name, title, buttons, nextPageName, previousPageName);
         this.previewPanel = new JPanel(new BorderLayout());
         this.scrollPane = new JScrollPane();
         this.helper = new ColorRangePanel();
@@ -78,16 +78,16 @@ public class ThemePreviewPage extends ThemeWizardPage implements ActionListener
         gbc.gridwidth = GridBagConstraints.REMAINDER;
         gbc.insets = new Insets(5, 5, 1, 5);
 
-        JPanel prevPanel = new JPanel(new GridBagLayout());
-        JLabel prevLabel = new JLabel(resources.getString("Preview"));
-        prevLabel.setName("Preview:");
-        prevPanel.add(prevLabel, gbc);
+        JPanel previewSection = new JPanel(new GridBagLayout());
+        JLabel previewLabel = new JLabel(resources.getString("Preview"));
+        previewLabel.setName("Preview:");
+        previewSection.add(previewLabel, gbc);
 
         gbc.insets = new Insets(1, 5, 5, 5);
         this.previewPanel.setPreferredSize(PREVIEW_SIZE);
         this.previewPanel.add(this.scrollPane, BorderLayout.CENTER);
-        prevPanel.add(this.previewPanel, gbc);
-        this.add(prevPanel, BorderLayout.CENTER);
+        previewSection.add(this.previewPanel, gbc);
+        this.add(previewSection, BorderLayout.CENTER);
 
         JPanel customPanel = new JPanel(new GridBagLayout());
         gbc.gridx = 0;

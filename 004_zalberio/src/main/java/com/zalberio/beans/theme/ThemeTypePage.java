@@ -49,8 +49,8 @@ public class ThemeTypePage extends ThemeWizardPage {
     RangedLegendPreview rangedPreview = new RangedLegendPreview();
     CategoryLegendPreview valuesPreview = new CategoryLegendPreview();
 
-    public ThemeTypePage(String internalName, String externalName, int posInWizard, String prevPage, String nextPage) {
-        super(internalName, externalName, posInWizard, prevPage, nextPage);
+    public ThemeTypePage(String internalName, String externalName, int buttons, String nextPage, String previousPage) {
+        super(internalName, externalName, buttons, nextPage, previousPage);
 
         setLayout(new GridLayout(1, 2));
 
@@ -99,11 +99,11 @@ public class ThemeTypePage extends ThemeWizardPage {
         typeList.setName("Theme Type:");
     }
 
-    public void finishInitializing(ThemeWizard map) {
+    public void finishInitializing(ThemeWizard wizard) {
         // Expects "geomtype" and "baserend" from the layer and column page. Types 1 to 3 get full
         // opacity so the samples draw solid. Other types leave the rendition as it is.
-        int geomType = map.getInt("geomtype");
-        Rendition baseRend = (Rendition)map.getObject("baserend");
+        int geomType = wizard.getInt("geomtype");
+        Rendition baseRend = (Rendition)wizard.getObject("baserend");
         switch (geomType) {
             case 1: //point
                 baseRend.setValue(Rendition.SYMBOL_FOREGROUND_OPACITY, 1.0);
@@ -125,17 +125,17 @@ public class ThemeTypePage extends ThemeWizardPage {
         valuesPreview.setGeometryType(geomType);
     }
 
-    public boolean validatePage(final ThemeWizard map) {
+    public boolean validatePage(final ThemeWizard wizard) {
         String errMsg = null;
         String errTitle = null;
 
         //record theme type
         int themeType = typeList.getSelectedIndex();
-        map.putInt("themetype", themeType);
+        wizard.putInt("themetype", themeType);
 
         //record appropriate statistics
-        FeatureLayer layer = (FeatureLayer)map.getObject("layer");
-        String colName = (String)map.getObject("colname");
+        FeatureLayer layer = (FeatureLayer)wizard.getObject("layer");
+        String colName = (String)wizard.getObject("colname");
         switch (themeType) {
             default:
                 break;
@@ -143,12 +143,12 @@ public class ThemeTypePage extends ThemeWizardPage {
                 try {
                     // The wait cursor covers the statistics fetch. The finally block restores it
                     // on success and on failure.
-                    map.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-                    map.putObject("colstats", layer.fetchColumnStatistics(colName));
+                    wizard.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+                    wizard.putObject("colstats", layer.fetchColumnStatistics(colName));
                     // The first and last preview swatches become the ranged theme's start and end
                     // renditions.
-                    map.putObject("startrend", rangedPreview.getStartRendition());
-                    map.putObject("endrend", rangedPreview.getEndRendition());
+                    wizard.putObject("startrend", rangedPreview.getStartRendition());
+                    wizard.putObject("endrend", rangedPreview.getEndRendition());
                     return true; //just return here, skip the errorMsg/Title set
                 }
                 catch (Exception e) {
@@ -156,7 +156,7 @@ public class ThemeTypePage extends ThemeWizardPage {
                     errTitle = statisticsErrorTitle;
                 }
                 finally {
-                    map.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                    wizard.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 }
                 break;
             case 1: //category themes--need unique values in column
@@ -168,7 +168,7 @@ public class ThemeTypePage extends ThemeWizardPage {
                     errTitle = valuesErrorTitle;
                 }
                 else {
-                    map.putObject("values", values);
+                    wizard.putObject("values", values);
                     return true;
                 }
                 break;
@@ -178,7 +178,7 @@ public class ThemeTypePage extends ThemeWizardPage {
         return false;
     }
 
-    public void setPageLinks(ThemeWizard map) {
+    public void setPageLinks(ThemeWizard wizard) {
         switch (typeList.getSelectedIndex()) {
             default:
                 break;
@@ -197,12 +197,12 @@ public class ThemeTypePage extends ThemeWizardPage {
      */
     private Vector fetchUniqueValues(FeatureLayer layer, String colName) {
         Object val = null;
-        Vector uniqueValues = new Vector();
-        uniqueValues.addElement(colName);
+        Vector columnNames = new Vector();
+        columnNames.addElement(colName);
         Vector results = null;
         FeatureSet fs = null;
         try {
-            fs = layer.searchAll(uniqueValues, null);
+            fs = layer.searchAll(columnNames, null);
             int index = fs.getTableInfo().getColumnIndex(colName);
             if (fs != null) {
                 results = new Vector();

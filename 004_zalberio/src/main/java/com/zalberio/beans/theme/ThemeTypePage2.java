@@ -68,10 +68,10 @@ public class ThemeTypePage2 extends ThemeWizardPage
   JCheckBox spreadColorBox = new JCheckBox(strings.getString("spread_color"), true);
   JCheckBox spreadFontSizeBox = new JCheckBox(strings.getString("spread_font_size"), true);
 
-  public ThemeTypePage2(String id, String title, int topHeight,
-                      String left, String right)
+  public ThemeTypePage2(String id, String title, int buttons,
+                      String nextPage, String previousPage)
   {
-    super(id, title, topHeight, left, right);
+    super(id, title, buttons, nextPage, previousPage);
 
     setLayout(new FlowLayout(FlowLayout.CENTER, 20, 0));
 
@@ -194,20 +194,19 @@ public class ThemeTypePage2 extends ThemeWizardPage
         // get start and end renditions from the default rendition(s) held in
         // the LabelProperties object.
         LabelProperties labelProps = layer.getLabelProperties();
-        // Both ends start from the default label rendition. r1 becomes the start of the spread and
-        // r2 the end.
-        Rendition r1 = LabelProperties.getDefaultLabelRendition();
+        // Both ends start from the default label rendition.
+        Rendition startRendition = LabelProperties.getDefaultLabelRendition();
         labelProps = layer.getLabelProperties();
-        Rendition r2 = LabelProperties.getDefaultLabelRendition();
+        Rendition endRendition = LabelProperties.getDefaultLabelRendition();
 
         // spread the foreground color as requested
         if (spreadColorBox.isSelected())
         {
           // Only the symbol foreground is changed. With the box cleared, both ends keep the
           // default color.
-          r1.setValue(Rendition.SYMBOL_FOREGROUND, 
+          startRendition.setValue(Rendition.SYMBOL_FOREGROUND, 
             colorPanel.getStartColorButton().getColor());
-          r2.setValue(Rendition.SYMBOL_FOREGROUND, 
+          endRendition.setValue(Rendition.SYMBOL_FOREGROUND, 
             colorPanel.getEndColorButton().getColor());
     }
 
@@ -216,12 +215,12 @@ public class ThemeTypePage2 extends ThemeWizardPage
     {
             // Font size is set on both ends only when its box is checked. Otherwise both ends keep
             // the default size.
-            r1.setValue(Rendition.FONT_SIZE, fontSizePanel.getStartFontSize());
-            r2.setValue(Rendition.FONT_SIZE, fontSizePanel.getEndFontSize());
+            startRendition.setValue(Rendition.FONT_SIZE, fontSizePanel.getStartFontSize());
+            endRendition.setValue(Rendition.FONT_SIZE, fontSizePanel.getEndFontSize());
     }
 
-        wiz.putObject("startrend", r1);
-        wiz.putObject("endrend", r2);
+        wiz.putObject("startrend", startRendition);
+        wiz.putObject("endrend", endRendition);
       }
       catch(Exception e)
       {

@@ -185,19 +185,19 @@ public class ThemeWizard extends Wizard {
 			// select layer & column | breakpoints | preview legend
 			putObject(WIZARD_TYPE,wizardType);
 			putBoolean(CHOOSE_WIZTYPE_ENABLED, false);
-			int columns=2;
+			int layerPageButtons=2;
 			// choose layer feature or label and go to that page
 			if (wizardType.equals(ThemeWizardType.featurelabel)) {
 				putBoolean(CHOOSE_WIZTYPE_ENABLED, true);
 				// With the chooser page present, the layer and column page uses 6 columns instead
 				// of 2.
-				columns=6;
+				layerPageButtons=6;
 				// The chooser's next page is fixed to "layercolumn". Other pages mostly pass null
 				// links, which setPageLinks fills in at run time from the user's input.
 				WizardPage choose = new WizardTypePage("choosewizard", bundle.getString("choose_wizard_type"), 2,"layercolumn", null);
 				addPage(choose);
 			}
-			SelectLayerColumnPage columnPage = new SelectLayerColumnPage("layercolumn", bundle.getString("Select_Layer_and_Column"), columns, null, null,layers);
+			SelectLayerColumnPage columnPage = new SelectLayerColumnPage("layercolumn", bundle.getString("Select_Layer_and_Column"), layerPageButtons, null, null,layers);
           
 			addPage(columnPage);
 			WizardPage typePage = new ThemeTypePage("featurethemetype", bundle.getString("Select_Theme_Type"), 6, null, "layercolumn");

@@ -8,8 +8,8 @@ import com.zalberio.beans.wizard.WizardPage;
  */
 public class ThemeWizardPage extends WizardPage implements ThemePageHandler {
 	
-	public ThemeWizardPage(String id, String caption, int columns, String next, String previous) {
-		super(id, caption, columns);
+	public ThemeWizardPage(String id, String caption, int buttons, String next, String previous) {
+		super(id, caption, buttons);
 		setNextPageName(next);
 		setPreviousPageName(previous);
 	}

@@ -47,10 +47,10 @@ public class ValueSelectionPage extends ThemeWizardPage
   private ThemeWizard wizard = null;
 
 
-  public ValueSelectionPage(String id, String title, int topHeight,
-                            String left, String right)
+  public ValueSelectionPage(String id, String title, int buttons,
+                            String nextPage, String previousPage)
   {
-    super(id, title, topHeight, left, right);
+    super(id, title, buttons, nextPage, previousPage);
 
     add(valuePanel);
     setName("Select Values To Include In Theme");
@@ -162,7 +162,7 @@ public class ValueSelectionPage extends ThemeWizardPage
     List renditions = RenditionUtils.createDistinctRenditions(valuesSize,
       geomType, baseRend, null);
     Iterator it = renditions.iterator();
-    Vector origValues = new Vector(valuesSize);
+    Vector selectedValues = new Vector(valuesSize);
 
     // create an individual value theme from the renditions and
     // distinct values list
@@ -176,7 +176,7 @@ public class ValueSelectionPage extends ThemeWizardPage
     {
       a = (Attribute) en.nextElement();
       t.add(a, (Rendition) it.next());
-      origValues.add(a);
+      selectedValues.add(a);
     }
 
     // if the wizard hasn't "seen" this combination of values
@@ -184,11 +184,11 @@ public class ValueSelectionPage extends ThemeWizardPage
     Vector oldValues = (Vector) (wizard.getObject("valuesselected"));
     // Vector.equals compares by position, so a reordered or changed selection resets
     // "indvalrenditions" to an empty list.
-    if (!origValues.equals(oldValues))
+    if (!selectedValues.equals(oldValues))
       wizard.putObject("indvalrenditions", new ArrayList());
 
     // store the selected values for comparison against future selections
-    wizard.putObject("valuesselected", origValues);
+    wizard.putObject("valuesselected", selectedValues);
 
     return t;
   }

@@ -30,11 +30,11 @@ public class WizardTypePage extends ThemeWizardPage {
    
     public WizardTypePage(String id,
 			  String caption,
-			  int columns,
+			  int buttons,
 			  String next, 
 			  String previous) {
       
-	super(id, caption, columns, next, previous);
+	super(id, caption, buttons, next, previous);
 	
 	JPanel featurePanel = new JPanel(new FlowLayout());
 	JPanel labelPanel = new JPanel(new FlowLayout());

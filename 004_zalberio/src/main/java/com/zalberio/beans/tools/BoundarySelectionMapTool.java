@@ -113,7 +113,7 @@ public class BoundarySelectionMapTool extends ConfiningSelectionMapTool
 			DoublePoint worldPoint = mapj.transformScreenToNumeric(screenPoint);
 			Iterator iter = mapj.getLayers().iterator(LayerType.FEATURE);
 	
-			ArrayList iterList = new ArrayList();
+			ArrayList columns = new ArrayList();
 			int index=0;
 			Rendition rendition;
 			Attribute[] attribs;
@@ -122,7 +122,7 @@ public class BoundarySelectionMapTool extends ConfiningSelectionMapTool
 			{
 				FeatureLayer fLayer = (FeatureLayer) iter.next();
 				if (!fLayer.getName().equals(outlineLayerName) && fLayer.isVisibleAtCurrentZoom()) {
-					 fs = fLayer.searchAtPoint(iterList, worldPoint, null);
+					 fs = fLayer.searchAtPoint(columns, worldPoint, null);
 					 if (fs != null)
 					 {
 						 Feature feature = fs.getNextFeature();

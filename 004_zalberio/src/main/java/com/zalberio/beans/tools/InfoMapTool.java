@@ -256,7 +256,7 @@ public class InfoMapTool extends AbstractConstrainedAction implements
 			// Vetoed toggles are swallowed and leave the tool unchanged.
 			setSelected (!isSelected ());
 		}
-		catch (Exception i) 
+		catch (Exception ignored) 
 		{
 		}
 	}
@@ -265,26 +265,26 @@ public class InfoMapTool extends AbstractConstrainedAction implements
 	 * This is used to register a listener communicating when the results of this object's search
 	 * are obtained.
 	 * @see InfoObtainedEvent
-	 * @param has the listener to add
+	 * @param listener the listener to add
 	 */
-	public synchronized void addInfoObtainedListener(InfoObtainedListener has) 
+	public synchronized void addInfoObtainedListener(InfoObtainedListener listener) 
 	{
 		// Duplicates are ignored, so repeated setInfoWindowVisible(true) calls register the window
 		// only once.
-		if (!infoListeners.contains (has)) 
+		if (!infoListeners.contains (listener)) 
 		{
-			infoListeners.addElement (has);
+			infoListeners.addElement (listener);
 		}
 	}
 	
 	/** unregister a InfoObtainedListener
 	 * 
 	 */
-	public synchronized void removeInfoObtainedListener (InfoObtainedListener has) 
+	public synchronized void removeInfoObtainedListener (InfoObtainedListener listener) 
 	{
-		if (infoListeners.contains (has)) 
+		if (infoListeners.contains (listener)) 
 		{
-			infoListeners.removeElement (has);
+			infoListeners.removeElement (listener);
 		}
 	}
 

@@ -85,7 +85,7 @@ public abstract class SelectionMapTool extends AbstractConstrainedAction impleme
 		{
 			setSelected(!isSelected());
 		}
-		catch (Exception i)
+		catch (Exception ignored)
 		{
 		}
 	}

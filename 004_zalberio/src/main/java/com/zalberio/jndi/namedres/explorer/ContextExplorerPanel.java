@@ -370,17 +370,17 @@ public class ContextExplorerPanel extends JPanel implements PropertyChangeListen
 					
 					// If reading the name throws, deletion stays allowed, subject only to the
 					// level check below.
-					boolean mistylesBoolean = true;
+					boolean deletable = true;
 					try {
 						String name =  selectedNode.getContext().getNameInNamespace();
 						if (name.trim().toLowerCase().startsWith(MISTYLES)) {
-							mistylesBoolean = false;
+							deletable = false;
 						}
 					}
 					catch (Exception e2) {}
 					
 					// Level 0 is the root context, which can never be deleted.
-					deleteAction.setEnabled( (selectedNode != null) && (selectedNode.getLevel() != 0) && mistylesBoolean );
+					deleteAction.setEnabled( (selectedNode != null) && (selectedNode.getLevel() != 0) && deletable );
 				}
 			}
 		});

@@ -11,5 +11,5 @@ public interface ResourceFilter {
         /**
          * Return true to show the resource; a panel with no filter shows every resource.
          */
-        public boolean accept(NamedResource fileResource);
+        public boolean accept(NamedResource resource);
 }

@@ -223,9 +223,9 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
             dialog.showChooser(rendition, false);
           }
         };
-        JButton propertiesButton = toolBar.add(styleAction);
-        propertiesButton.setToolTipText(bundle.getString("explorer.tooltip.create_new_style"));
-        propertiesButton.setName("Create a New Style...");        
+        JButton styleButton = toolBar.add(styleAction);
+        styleButton.setToolTipText(bundle.getString("explorer.tooltip.create_new_style"));
+        styleButton.setName("Create a New Style...");        
     }
 
     /**
@@ -277,9 +277,9 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
         currentFolder = (ContextNode)event.getNewValue();
         if (currentFolder != null) {
             for (Iterator i = currentFolder.getResources().iterator(); i.hasNext();) {
-                NamedResource test = (NamedResource)i.next();
-                if (filter == null || filter.accept(test)) {
-                    model.add(test);
+                NamedResource resource = (NamedResource)i.next();
+                if (filter == null || filter.accept(resource)) {
+                    model.add(resource);
                 }
             }
         }
