@@ -184,9 +184,8 @@ public class ColorStopsPanel  extends JPanel
         gc.fill = GridBagConstraints.HORIZONTAL;
         add(stopsButtons, gc);
 		// add some space between lower items and upper floor.
-		Component glue = Box.createVerticalStrut(8);
 		// Added with default constraints.
-		add(glue);
+		add(Box.createVerticalStrut(8));
         
         // create spread panel
         JLabel spreadLabel = new JLabel(strings.getString("spread_method"));

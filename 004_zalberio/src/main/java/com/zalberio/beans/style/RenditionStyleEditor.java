@@ -644,8 +644,7 @@ public class RenditionStyleEditor extends ResourcePanelBase implements ChangeLis
               ok = false;
               Panel dialogPanel = new Panel();
               dialogPanel.setLayout(new BoxLayout(dialogPanel, BoxLayout.Y_AXIS));
-              Object[] msg = {MessageFormat.format(bundle.getString("explorer.msg.url_not_validated"), url)};
-              JTextArea area = new JTextArea((String)msg[0]);
+              JTextArea area = new JTextArea(MessageFormat.format(bundle.getString("explorer.msg.url_not_validated"), url));
               area.setFont(UIManager.getFont("Label.font"));
               area.setLineWrap(true);
               area.setWrapStyleWord(true);

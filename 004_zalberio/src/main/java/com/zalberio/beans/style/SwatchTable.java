@@ -135,9 +135,8 @@ public class SwatchTable extends JTable
     // fire changes
     /* package */ void fireSwatchChanged(Swatch newSwatch)
     {
-	PropertyChangeSupport ps = getChangeSupport();
 	// An old value of null makes PropertyChangeSupport always fire, even for the same swatch.
-	ps.firePropertyChange("", null, newSwatch);
+	getChangeSupport().firePropertyChange("", null, newSwatch);
     }
 
 
@@ -146,16 +145,14 @@ public class SwatchTable extends JTable
     {
         // Listeners added here receive only swatch changes from fireSwatchChanged, not the table's
         // other property changes.
-        PropertyChangeSupport ps = getChangeSupport();
-        ps.addPropertyChangeListener(listener);
+        getChangeSupport().addPropertyChangeListener(listener);
     }
 
 
     // remove listener
     public void removePropertyChangeListener(PropertyChangeListener listener)
     {
-        PropertyChangeSupport ps = getChangeSupport();
-        ps.removePropertyChangeListener(listener);
+        getChangeSupport().removePropertyChangeListener(listener);
     }
 
 

@@ -106,7 +106,7 @@ public abstract class LegendPreview extends JPanel {
      */
     protected void updateSwatches() {
         for (int i = 0; i < swatchCount; i++) {
-            Rendition rend = (Rendition)baseRendition.getCopy();
+            Rendition rend = baseRendition.getCopy();
             switch (geometryType) {
                 case 1: //points
                     rend.setValue(Rendition.SYMBOL_FOREGROUND, swatchColors[i]);

@@ -20,7 +20,6 @@ public class RangedLegendPreview extends LegendPreview {
 
     public void setColors(Color startColor, Color endColor) {
         // Produces swatchCount colors running from startColor to endColor.
-        Color[] colors = LinearRenditionSpreader.spreadColor(swatchCount, startColor, endColor);
-        super.setSwatchColors(colors);
+        super.setSwatchColors(LinearRenditionSpreader.spreadColor(swatchCount, startColor, endColor));
     }
 }

@@ -12,7 +12,6 @@ import com.zalberio.mapj.FeatureLayer;
 import com.zalberio.theme.IndividualValueTheme;
 import com.zalberio.theme.RangedTheme;
 import com.zalberio.theme.Theme;
-import com.zalberio.theme.ThemeImpl;
 import com.zalberio.util.RenditionUtils;
 
 import java.awt.BorderLayout;
@@ -108,7 +107,7 @@ public class ThemePreviewPage extends ThemeWizardPage implements ActionListener
                 // button do nothing. This needs the wizard set by finishInitializing.
                 switch (page.wizard.getInt("themetype"))
                 {
-                    case 0:
+                    case ThemeWizard.RANGED_THEME:
                         page.rangedDialog = new RangedStylesDialog(page.wizard, (RangedTheme)page.wizard.getObject("theme"));
                         // The dialog is modal, so this call returns only after OK or Cancel has
                         // hidden it. The legend is then rebuilt from whatever the dialog stored in
@@ -119,7 +118,7 @@ public class ThemePreviewPage extends ThemeWizardPage implements ActionListener
                         page.rangedDialog = null;
                         break;
 
-                    case 1:
+                    case ThemeWizard.INDIVIDUAL_VALUES_THEME:
                         IndividualStylesDialog isd = new IndividualStylesDialog(page.wizard);
                         isd.showChooser();
                         // Individual value styles come from "indvalrenditions", not from a base
@@ -156,10 +155,10 @@ public class ThemePreviewPage extends ThemeWizardPage implements ActionListener
 
         switch(this.wizard.getInt("themetype"))
         {
-            case 0:
+            case ThemeWizard.RANGED_THEME:
                 RangedTheme theme = (RangedTheme)this.wizard.getObject("theme");
-                String themeCol = ((ThemeImpl)theme).getThemeColumn();
-                String themeName = ((ThemeImpl)theme).getName();
+                String themeCol = theme.getThemeColumn();
+                String themeName = theme.getName();
                 int size = theme.getSize();
                 Attribute min = (Attribute) this.wizard.getObject("minval");
                 legendInitEntries.put("minvalue", min);
@@ -184,7 +183,7 @@ public class ThemePreviewPage extends ThemeWizardPage implements ActionListener
                 RangedTheme rt = new RangedTheme(themeCol, breakpoints, renditions, themeName);
                 this.wizard.putObject("theme", rt);
                 RangedThemeLegend rtl = (RangedThemeLegend)rt.createDefaultLegend(legendInitEntries);
-                ((ThemeImpl)rt).setLegend(rtl);
+                rt.setLegend(rtl);
                 this.scrollPane = new JScrollPane(rtl);
                 this.theme = rt;
                 // Back leads to "breakpoints" for ranged themes and to "selectvalues" for
@@ -192,7 +191,7 @@ public class ThemePreviewPage extends ThemeWizardPage implements ActionListener
                 this.setPreviousPageName("breakpoints");
                 break;
 
-            case 1:
+            case ThemeWizard.INDIVIDUAL_VALUES_THEME:
                 IndividualValueTheme indivTheme = this.createIndividualTheme(iGeom, baseRend);
                 if (iGeom > 0)
                 {
@@ -200,7 +199,7 @@ public class ThemePreviewPage extends ThemeWizardPage implements ActionListener
                 }
 
                 IndividualValueThemeLegend indThemeLegend = (IndividualValueThemeLegend)indivTheme.createDefaultLegend(legendInitEntries);
-                ((ThemeImpl)indivTheme).setLegend(indThemeLegend);
+                indivTheme.setLegend(indThemeLegend);
                 this.scrollPane = new JScrollPane(indThemeLegend);
                 this.theme = indivTheme;
                 this.setPreviousPageName("selectvalues");

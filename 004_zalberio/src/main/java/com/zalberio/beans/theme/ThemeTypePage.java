@@ -139,7 +139,7 @@ public class ThemeTypePage extends ThemeWizardPage {
         switch (themeType) {
             default:
                 break;
-            case 0: //ranged themes--need statistics for column
+            case ThemeWizard.RANGED_THEME: //ranged themes--need statistics for column
                 try {
                     // The wait cursor covers the statistics fetch. The finally block restores it
                     // on success and on failure.
@@ -159,7 +159,7 @@ public class ThemeTypePage extends ThemeWizardPage {
                     wizard.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 }
                 break;
-            case 1: //category themes--need unique values in column
+            case ThemeWizard.INDIVIDUAL_VALUES_THEME: //category themes--need unique values in column
                 // A null result means the search failed or found no values. Either way it is
                 // reported as an error.
                 Vector values = fetchUniqueValues(layer, colName);
@@ -182,10 +182,10 @@ public class ThemeTypePage extends ThemeWizardPage {
         switch (typeList.getSelectedIndex()) {
             default:
                 break;
-            case 0: //ranged theme: point to start rendition page
+            case ThemeWizard.RANGED_THEME: //ranged theme: point to start rendition page
                 setNextPageName("breakpoints");
                 break;
-            case 1: //values theme: point to select individual values page
+            case ThemeWizard.INDIVIDUAL_VALUES_THEME: //values theme: point to select individual values page
                 setNextPageName("selectvalues");
                 break;
         }

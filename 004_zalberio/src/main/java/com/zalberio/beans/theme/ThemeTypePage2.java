@@ -150,7 +150,7 @@ public class ThemeTypePage2 extends ThemeWizardPage
    */
   private void updateControlStates()
   {
-    boolean enabled = (themeTypeList.getSelectedIndex() == 0);
+    boolean enabled = (themeTypeList.getSelectedIndex() == ThemeWizard.RANGED_THEME);
     spreadColorBox.setEnabled(enabled);
     spreadFontSizeBox.setEnabled(enabled);
     colorPanel.setEnabled(enabled && spreadColorBox.isSelected());
@@ -181,7 +181,7 @@ public class ThemeTypePage2 extends ThemeWizardPage
     {
     // Ranged theme: the statistics and the two end renditions are stored for the distribution
     // page, which spreads them across the ranges.
-    case 0:
+    case ThemeWizard.RANGED_THEME:
       // fetch column statistics, and put into the wizard
       try
       {
@@ -238,7 +238,7 @@ public class ThemeTypePage2 extends ThemeWizardPage
         return true;
       break;
 
-    case 1:
+    case ThemeWizard.INDIVIDUAL_VALUES_THEME:
       // A null result covers both a failed search and a column with no values.
       Vector distinctValues = fetchDistinctValues(layer, colName);
       if (distinctValues != null)
@@ -266,11 +266,11 @@ public class ThemeTypePage2 extends ThemeWizardPage
     // was.
     switch(themeTypeList.getSelectedIndex())
     {
-    case 0:
+    case ThemeWizard.RANGED_THEME:
       setNextPageName("breakpoints");
       break;
 
-    case 1:
+    case ThemeWizard.INDIVIDUAL_VALUES_THEME:
       setNextPageName("selectvalues");
       break;
 

@@ -185,31 +185,23 @@ public class ThemeWizard extends Wizard {
 			// select layer & column | breakpoints | preview legend
 			putObject(WIZARD_TYPE,wizardType);
 			putBoolean(CHOOSE_WIZTYPE_ENABLED, false);
-			int layerPageButtons=2;
+			int layerPageButtons=WizardPage.NEXT;
 			// choose layer feature or label and go to that page
 			if (wizardType.equals(ThemeWizardType.featurelabel)) {
 				putBoolean(CHOOSE_WIZTYPE_ENABLED, true);
-				// With the chooser page present, the layer and column page uses 6 columns instead
-				// of 2.
+				// With the chooser page present, the layer and column page also gets a Previous button
+				// (NEXT|PREVIOUS instead of NEXT).
 				layerPageButtons=6;
 				// The chooser's next page is fixed to "layercolumn". Other pages mostly pass null
 				// links, which setPageLinks fills in at run time from the user's input.
-				WizardPage choose = new WizardTypePage("choosewizard", bundle.getString("choose_wizard_type"), 2,"layercolumn", null);
-				addPage(choose);
+				addPage(new WizardTypePage("choosewizard", bundle.getString("choose_wizard_type"), WizardPage.NEXT,"layercolumn", null));
 			}
-			SelectLayerColumnPage columnPage = new SelectLayerColumnPage("layercolumn", bundle.getString("Select_Layer_and_Column"), layerPageButtons, null, null,layers);
-          
-			addPage(columnPage);
-			WizardPage typePage = new ThemeTypePage("featurethemetype", bundle.getString("Select_Theme_Type"), 6, null, "layercolumn");
-			addPage(typePage);
-			WizardPage typePage2 = new ThemeTypePage2("labelthemetype", bundle.getString("Select_Theme_Type"), 6, null, "layercolumn");
-			addPage(typePage2);
-			WizardPage distributionPage = new DistributionPage("breakpoints", bundle.getString("Specify_Data_Distribution_Information"), 6, null, null);
-			addPage(distributionPage);
-			WizardPage indValuesPage = new ValueSelectionPage("selectvalues", bundle.getString("Select_Values_To_Include_In_Theme"), 6, null, null);
-			addPage(indValuesPage);
-			WizardPage previewPage = new ThemePreviewPage("legendpreview", bundle.getString("Legend_Preview"), 5, null, null);
-			addPage(previewPage);
+			addPage(new SelectLayerColumnPage("layercolumn", bundle.getString("Select_Layer_and_Column"), layerPageButtons, null, null,layers));
+			addPage(new ThemeTypePage("featurethemetype", bundle.getString("Select_Theme_Type"), 6, null, "layercolumn"));
+			addPage(new ThemeTypePage2("labelthemetype", bundle.getString("Select_Theme_Type"), 6, null, "layercolumn"));
+			addPage(new DistributionPage("breakpoints", bundle.getString("Specify_Data_Distribution_Information"), 6, null, null));
+			addPage(new ValueSelectionPage("selectvalues", bundle.getString("Select_Values_To_Include_In_Theme"), 6, null, null));
+			addPage(new ThemePreviewPage("legendpreview", bundle.getString("Legend_Preview"), 5, null, null));
 		} finally {
 			if (owner != null) {
 				owner.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -232,13 +224,11 @@ public class ThemeWizard extends Wizard {
 	}
 	
 	protected void putInt(String key, int intvalue) {
-		Integer intvalue2 = new Integer(intvalue);
-		properties.put(key, intvalue2);
+		properties.put(key, new Integer(intvalue));
 	}
 	
 	protected void putBoolean(String key, boolean boolvalue) {
-		Boolean boolvalue2 = new Boolean(boolvalue);
-		properties.put(key, boolvalue2);
+		properties.put(key, new Boolean(boolvalue));
 	}
 	
 	protected Object getObject(String key) {

@@ -51,8 +51,8 @@ public class WizardTypePage extends ThemeWizardPage {
 	featurePanel.add(featureButton);
 	buttonGroup.add(featureButton);
 	gbc.anchor = GridBagConstraints.WEST;
-	// A gridwidth of 0 is GridBagConstraints.REMAINDER, which puts each panel on its own row.
-	gbc.gridwidth = 0;
+	// A gridwidth of REMAINDER puts each panel on its own row.
+	gbc.gridwidth = GridBagConstraints.REMAINDER;
 	gbc.insets = new Insets(1,5,1,5);
 	add(featurePanel,gbc);
 	add(Box.createVerticalStrut(75));

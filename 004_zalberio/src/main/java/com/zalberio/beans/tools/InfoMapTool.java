@@ -8,8 +8,6 @@ import com.zalberio.dp.FeatureSet;
 import com.zalberio.dp.QueryParams;
 import com.zalberio.dp.TableInfo;
 import com.zalberio.dp.util.RewindableFeatureSet;
-import com.zalberio.mapj.AbstractLayer;
-import com.zalberio.mapj.DataLayer;
 import com.zalberio.mapj.FeatureLayer;
 import com.zalberio.mapj.LayerType;
 import com.zalberio.mapj.Layers;
@@ -506,7 +504,7 @@ public class InfoMapTool extends AbstractConstrainedAction implements
                    			fs.rewind();
 					// layerNames and featureSets stay parallel: element i of each belongs to the
 					// same layer.
-					layerNames.addElement (((AbstractLayer)fLayer).getName() );
+					layerNames.addElement (fLayer.getName() );
 					featureSets.addElement (fs);
 					//if we're doing the first visible layer we can stop here
 					if (searchMode.equals (SearchMode.FIRST_VISIBLE))
@@ -519,8 +517,7 @@ public class InfoMapTool extends AbstractConstrainedAction implements
 	    			} // while...
 
 	    			// Fired even when nothing was found, in which case the vectors are empty.
-	    			InfoObtainedEvent ie = new InfoObtainedEvent (this, layerNames, featureSets);
-					fireInfoObtained (ie);
+	    			fireInfoObtained (new InfoObtainedEvent (this, layerNames, featureSets));
 			}
     		catch (Exception x) 
 			{
@@ -620,8 +617,7 @@ public class InfoMapTool extends AbstractConstrainedAction implements
 		Vector v = null;
 
 		int nCols, i;
-		// Every layer passed in must be a DataLayer, or this cast throws.
-		TableInfo ti= ((DataLayer) fLayer).getTableInfo();
+		TableInfo ti= fLayer.getTableInfo();
 		if (ti != null) 
 		{
 						

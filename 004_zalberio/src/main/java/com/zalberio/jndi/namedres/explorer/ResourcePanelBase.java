@@ -12,7 +12,6 @@ import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Frame;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -105,9 +104,8 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
                     // applet the frame stays null, so the dialog has no owner.
                     if (dialog == null) { //create the dialog
                         if (!VMInfo.isInsideApplet()) {
-                            Window windowAncestor = GuiUtil.getWindowAncestor(container);
                             // The window ancestor has to be a Frame, or this cast fails.
-                            frame = (Frame)windowAncestor;
+                            frame = (Frame) GuiUtil.getWindowAncestor(container);
                         }
                         dialog = new ResourcePropertiesDialog(frame);
                     }
@@ -207,8 +205,7 @@ public abstract class ResourcePanelBase extends JPanel implements PropertyChange
           public void actionPerformed(ActionEvent event) {
             if (dialog == null) { //create the dialog
                 if (!VMInfo.isInsideApplet()) {
-                    Window windowAncestor = GuiUtil.getWindowAncestor(container);
-                    frame = (Frame)windowAncestor;
+                    frame = (Frame) GuiUtil.getWindowAncestor(container);
                 }
                 dialog = new StyleChooserDialog(frame, true);
             }

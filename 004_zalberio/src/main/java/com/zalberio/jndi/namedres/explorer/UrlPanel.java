@@ -20,7 +20,6 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.border.TitledBorder;
 
 /**
  * Shows the naming-service URL held by NamedResourceManager. Setting it makes the manager switch
@@ -52,10 +51,9 @@ public class UrlPanel extends JPanel implements PropertyChangeListener {
         urlField = new JTextField(35);
         setButton = new JButton(bundle.getString("explorer.set"));
 
-		TitledBorder outerBorder = BorderFactory.createTitledBorder( 
+		setBorder( BorderFactory.createTitledBorder( 
 			BorderFactory.createEtchedBorder(), 
-			bundle.getString( "explorer.named_resources_repository") );
-		setBorder( outerBorder);
+			bundle.getString( "explorer.named_resources_repository") ));
 		setLayout( new GridBagLayout());
 
 		this.parentContainer = parentContainer;
