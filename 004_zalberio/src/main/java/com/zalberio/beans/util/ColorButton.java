@@ -33,7 +33,7 @@ public class ColorButton extends JButton implements ActionListener {
   private String title;
   /**The ColorChooser that a ColorButton uses.*/
   private static JColorChooser colorChooser = new JColorChooser();
-  private ColorEventSupport listener;
+  private ColorEventSupport eventSupport;
 
   /**Builds and initializes the ColorButton.*/
   public ColorButton(Color color, Dimension size, String title) {
@@ -44,7 +44,7 @@ public class ColorButton extends JButton implements ActionListener {
     setPreferredSize(size);
     addActionListener(this);
 
-    listener = new ColorEventSupport(this);
+    eventSupport = new ColorEventSupport(this);
     setText("...");
   }
 
@@ -105,16 +105,16 @@ public class ColorButton extends JButton implements ActionListener {
     if(selectedColor != null) {
       // The color is stored before firing, so listeners calling getColor see the new value.
       setColor(selectedColor);
-      (listener).fireColorChange(selectedColor);
+      (eventSupport).fireColorChange(selectedColor);
     }
   }
 
   public void addColorChangeListener(ColorChangeListener listener) {
-    ((EventSupport) this.listener).addEventListener(listener);
+    ((EventSupport) this.eventSupport).addEventListener(listener);
   }
 
   public void removeColorChangeListener(ColorChangeListener listener) {
-    ((EventSupport) this.listener).removeEventListener(listener);
+    ((EventSupport) this.eventSupport).removeEventListener(listener);
   }
 
   /**Delivers color changes to the registered ColorChangeListeners.*/

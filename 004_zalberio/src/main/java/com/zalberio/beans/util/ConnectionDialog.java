@@ -548,7 +548,7 @@ public class ConnectionDialog extends JDialog
       String errorMessage = null;
       JTextField field = null;
       boolean valid = false;
-      boolean displayWarning = false;
+      boolean warningAlreadyShown = false;
 
       // Empty fields are reported below instead of failing to parse.
       String prestartString = prestartField.getText();
@@ -583,7 +583,7 @@ public class ConnectionDialog extends JDialog
             errorMessage = timeoutWarning;
             field = timeoutField;
             // The confirm dialog already showed this text, so the flag stops a second message.
-            displayWarning = true;
+            warningAlreadyShown = true;
          }
       }
 
@@ -591,7 +591,7 @@ public class ConnectionDialog extends JDialog
          valid = true;
       else {
          // Suppress the dialog, since it has already been displayed.
-         if (!displayWarning)
+         if (!warningAlreadyShown)
             JOptionPane.showMessageDialog(this, errorMessage, title, JOptionPane.WARNING_MESSAGE);
          tabbedPane.setSelectedComponent(poolPanel);
          field.requestFocus();

@@ -17,8 +17,8 @@ class LineLabelHorizontalListener implements ActionListener {
 				public void actionPerformed(ActionEvent e) {
 					// The button means "not horizontal", so its state is inverted before storing.
 					// The sample is then redrawn to show it.
-					boolean belowLine = ((AbstractButton) e.getSource()).isSelected();
-					LabelPositionPanel.getLabelProperties(AlignmentPanel.getOwner(linePanel)).setLineLabelHorizontal(!belowLine);
+					boolean notHorizontal = ((AbstractButton) e.getSource()).isSelected();
+					LabelPositionPanel.getLabelProperties(AlignmentPanel.getOwner(linePanel)).setLineLabelHorizontal(!notHorizontal);
 					LabelPositionPanel.getSamplePanel(AlignmentPanel.getOwner(linePanel)).repaint();
 				}
 			}

@@ -43,15 +43,15 @@ public class LinearUnitComboBox extends JComboBox {
 
     // If no item matches, index 0 is selected, which is the first item, id 1.
     int index = 0;
-    int unitValue = UnitUtil.getLinearUnitIndex(unit);
-    int rc;
+    int unitIndex = UnitUtil.getLinearUnitIndex(unit);
+    int itemUnitIndex;
 
     for (int i = 0; i < getItemCount(); i++) {
 
       // The cast holds because every item is a UnitItem, which extends LinearUnit.
-      rc = UnitUtil.getLinearUnitIndex((LinearUnit) getItemAt(i));
+      itemUnitIndex = UnitUtil.getLinearUnitIndex((LinearUnit) getItemAt(i));
 
-      if (unitValue == rc) {
+      if (unitIndex == itemUnitIndex) {
         index = i;
         break;
       }

@@ -53,14 +53,14 @@ public class MapDefChooser extends JDialog implements PropertyChangeListener {
   protected String title;
   MapDefChooserPanel panel;
 
-  public MapDefChooser(Dialog owner, String title) {
+  public MapDefChooser(Dialog owner, String rootDirectory) {
     super(owner, true);
-    initialize(owner, title);
+    initialize(owner, rootDirectory);
   }
 
-  public MapDefChooser(Frame owner, String title) {
+  public MapDefChooser(Frame owner, String rootDirectory) {
     super(owner, true);
-    initialize(owner, title);
+    initialize(owner, rootDirectory);
   }
 
   /**
@@ -68,9 +68,9 @@ public class MapDefChooser extends JDialog implements PropertyChangeListener {
    * to the panel's ConnectionsPanel as the directory of the connections file; the window title
    * comes from the bundle (load_title, save_title).
    */
-  private void initialize(Window owner, String title) {
+  private void initialize(Window owner, String rootDirectory) {
     this.owner = owner;
-    this.title = title;
+    this.title = rootDirectory;
     setName("Map Def Chooser");
   }
 
@@ -102,8 +102,8 @@ public class MapDefChooser extends JDialog implements PropertyChangeListener {
    * to choose save a mapdef to the container.
    * 
    */
-  public boolean showSave(String title, FileMapDefContainer mdc) {
-    getPanel().setupSave(title, mdc);
+  public boolean showSave(String mapName, FileMapDefContainer mdc) {
+    getPanel().setupSave(mapName, mdc);
     boolean result = false;
     boolean proceed = true;
     // Re-shows the dialog until the user cancels, or accepts with a usable name without declining
@@ -114,7 +114,7 @@ public class MapDefChooser extends JDialog implements PropertyChangeListener {
       if (result) {
         // Make sure there's really a mapdef name. If not, stay here.
         String mapname = getMapName();
-        MapDefContainer mstor = getMapDefContainer();
+        MapDefContainer container = getMapDefContainer();
 
         // An empty name re-shows the dialog, because continue goes back to the loop test with
         // proceed set.
@@ -123,7 +123,7 @@ public class MapDefChooser extends JDialog implements PropertyChangeListener {
           continue;
         }
 
-        if (mstor instanceof FileMapDefContainer) {
+        if (container instanceof FileMapDefContainer) {
           //Checking if the filetype extension is there in the map name. If not, add it
           if (!mapname.toLowerCase().endsWith(mdfExtension) && !mapname.toLowerCase().endsWith(gstExtension)) {
             if (panel.getFileFilter().getDescription().equals(gstFilesDescription)) {
@@ -149,7 +149,7 @@ public class MapDefChooser extends JDialog implements PropertyChangeListener {
         }
         // Answering No re-shows the dialog. Yes, or closing the confirmation, keeps result true
         // and ends the loop.
-        if (mstor.mapExists(mapname)) {
+        if (container.mapExists(mapname)) {
           if (JOptionPane.showConfirmDialog(owner, alreadyExistsMessage, mapdefExistsTitle,
             JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION) {
             proceed = true;
@@ -164,8 +164,8 @@ public class MapDefChooser extends JDialog implements PropertyChangeListener {
    * to choose save a mapdef to the container returned by {@link #getMapDefContainer()}.
    * 
    */
-  public boolean showSave(String title) {
-    return showSave(title, null);
+  public boolean showSave(String mapName) {
+    return showSave(mapName, null);
   }
 
   /**

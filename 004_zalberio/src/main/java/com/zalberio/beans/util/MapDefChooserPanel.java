@@ -155,7 +155,7 @@ public class MapDefChooserPanel extends JPanel implements ActionListener, ListSe
 
   Window parentWindow;
 
-  String title;
+  String rootDirectory;
   MapDefParams mapDefParams;
   MapDefContainer mapDefContainer;
   String mapName;
@@ -198,14 +198,14 @@ public class MapDefChooserPanel extends JPanel implements ActionListener, ListSe
   boolean loadMode = true;
   boolean dirty = false;
 
-  private JTabbedPane innerTabbedPane = new JTabbedPane();
+  private JTabbedPane sourceTabbedPane = new JTabbedPane();
 
-  public MapDefChooserPanel(Window parentWindow, String title)
+  public MapDefChooserPanel(Window parentWindow, String rootDirectory)
   {
     super(new BorderLayout());
 
     this.parentWindow = parentWindow;
-    this.title = title;
+    this.rootDirectory = rootDirectory;
     setName("MapDefChooserPanel");
 
     fileChooser = createFileChooser2();
@@ -230,20 +230,20 @@ public class MapDefChooserPanel extends JPanel implements ActionListener, ListSe
     
     // The parent must be a Dialog or a Frame, or null. Any other Window type fails the Frame cast.
     if (parentWindow instanceof Dialog)
-      connectionsPanel = new ConnectionsPanel((Dialog)parentWindow, title, true, false, false);
+      connectionsPanel = new ConnectionsPanel((Dialog)parentWindow, rootDirectory, true, false, false);
     else
-      connectionsPanel = new ConnectionsPanel((Frame)parentWindow, title, true, false, false);
+      connectionsPanel = new ConnectionsPanel((Frame)parentWindow, rootDirectory, true, false, false);
     
     connectionsPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(),
                                                                 bundle.getString("connection_panel_caption")));
     connectionsPanel.setName("ConnectionsPanel");
     // Zero insets, reused to reset the shared constraints between groups.
-    Insets connectionInserts = new Insets(0, 0, 0, 0);
+    Insets zeroInsets = new Insets(0, 0, 0, 0);
 
     aGbc = new GridBagConstraints();
     aGbc.anchor = GridBagConstraints.WEST;
     aGbc.gridwidth = GridBagConstraints.REMAINDER;
-    aGbc.insets = connectionInserts;
+    aGbc.insets = zeroInsets;
     databasePanel.add(connectionsPanel, BorderLayout.NORTH);
     
     JPanel tablePanel = new JPanel(new BorderLayout());
@@ -342,7 +342,7 @@ public class MapDefChooserPanel extends JPanel implements ActionListener, ListSe
     mapDefPanel.add(aPanel, aGbc);
 
     aGbc.gridwidth = 1;
-    aGbc.insets = connectionInserts;
+    aGbc.insets = zeroInsets;
 
     bottomPanel.add(mapDefPanel);
 
@@ -360,7 +360,7 @@ public class MapDefChooserPanel extends JPanel implements ActionListener, ListSe
     cancelButton.addActionListener(this);
     lowPanel.add(cancelButton, aGbc);
 
-    aGbc.insets = connectionInserts;
+    aGbc.insets = zeroInsets;
     aGbc.anchor = GridBagConstraints.SOUTHEAST;
 
     bottomPanel.add(lowPanel);
@@ -385,13 +385,13 @@ public class MapDefChooserPanel extends JPanel implements ActionListener, ListSe
     // shown only for other tabs, and only in save mode.
     ChangeListener  innerChangeListener = new ChangeListener() {
       public void stateChanged (ChangeEvent e) {
-        innerTabbedPane = (JTabbedPane)e.getSource();
+        sourceTabbedPane = (JTabbedPane)e.getSource();
 
-        if (innerTabbedPane.getSelectedComponent().getName().equals(DATABASE_TAB_NAME)) {
+        if (sourceTabbedPane.getSelectedComponent().getName().equals(DATABASE_TAB_NAME)) {
 	  connectionsPanel.reloadConnections();
 	}
 
-        if (innerTabbedPane.getSelectedComponent().getName().equals(DATABASE_TAB_NAME) || innerTabbedPane.getSelectedComponent().getName().equals((NAMED_TAB_NAME))) {
+        if (sourceTabbedPane.getSelectedComponent().getName().equals(DATABASE_TAB_NAME) || sourceTabbedPane.getSelectedComponent().getName().equals((NAMED_TAB_NAME))) {
 	  relativePathCheckBox.setVisible(false);
 	  relativePathLabel.setVisible(false);
 	} else {
@@ -1123,20 +1123,20 @@ public class MapDefChooserPanel extends JPanel implements ActionListener, ListSe
   }
 
   /**
-   * enable controls the table and column fields, and sql controls the SQL field. The existing-maps
+   * tableMode controls the table and column fields, and sql controls the SQL field. The existing-maps
    * list and refresh button are disabled only in SQL mode. (false, false) selects the default
    * table.
    */
-  private void setSqlMode(boolean enable, boolean sql)
+  private void setSqlMode(boolean tableMode, boolean sql)
   {
-    tableNameField.setEnabled(enable);
-    tableNameField.setEditable(enable);
-    nameColumnLabel.setEnabled(enable);
-    nameColumnField.setEnabled(enable);
-    nameColumnField.setEditable(enable);
-    mapDefColumnLabel.setEnabled(enable);
-    mapDefColumnField.setEnabled(enable);
-    mapDefColumnField.setEditable(enable);
+    tableNameField.setEnabled(tableMode);
+    tableNameField.setEditable(tableMode);
+    nameColumnLabel.setEnabled(tableMode);
+    nameColumnField.setEnabled(tableMode);
+    nameColumnField.setEditable(tableMode);
+    mapDefColumnLabel.setEnabled(tableMode);
+    mapDefColumnField.setEnabled(tableMode);
+    mapDefColumnField.setEditable(tableMode);
 
     sqlField.setEnabled(sql);
     sqlField.setEditable(sql);

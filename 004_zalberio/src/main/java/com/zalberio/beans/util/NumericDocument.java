@@ -60,10 +60,10 @@ public class NumericDocument extends PlainDocument {
     * determine what are valid digits, and grouping and decimal separators used.
     * Blank entries are not allowed.
     *
-    * @param   flag accepts negative numbers if true, prohibits negative numbers if false.
+    * @param   allowNegative accepts negative numbers if true, prohibits negative numbers if false.
     */
-   public NumericDocument(boolean flag) {
-      this(flag, DEFAULT_ALLOW_BLANK);
+   public NumericDocument(boolean allowNegative) {
+      this(allowNegative, DEFAULT_ALLOW_BLANK);
    }
 
    /**
@@ -154,17 +154,17 @@ public class NumericDocument extends PlainDocument {
 
    /**
     *
-    * @param flag flag to indicate if negative numbers are allowed
+    * @param allowNegative flag to indicate if negative numbers are allowed
     */
-   public void setAllowNegative(boolean flag) {
-      this.allowNegative = flag;
+   public void setAllowNegative(boolean allowNegative) {
+      this.allowNegative = allowNegative;
    }
 
    /**
     *
-    * @param flag flag to indicate if blank numbers are allowed
+    * @param allowBlank flag to indicate if blank numbers are allowed
     */
-   public void setAllowBlank(boolean flag) {
-      this.allowBlank = flag;
+   public void setAllowBlank(boolean allowBlank) {
+      this.allowBlank = allowBlank;
    }
 }

@@ -31,9 +31,9 @@ public class PropertiesEditorPanel2 extends JPanel implements ListSelectionListe
 		{bundle.getString("property_col_header"),bundle.getString("value_col_header")};
 	private static final String newline = "\n";
 	private static final String quoteText = bundle.getString("single_quote");
-	private static final String predefinedKeyMessage = bundle.getString("predefined_key");
-	private static final String duplicateKeyPrefix = bundle.getString("the") + quoteText;
-	private static final String duplicateKeyMessage = quoteText + bundle.getString("key_is_predefined") + newline;
+	private static final String predefinedKeyTitle = bundle.getString("predefined_key");
+	private static final String reservedKeyPrefix = bundle.getString("the") + quoteText;
+	private static final String reservedKeySuffix = quoteText + bundle.getString("key_is_predefined") + newline;
 	private static final String chooseAnotherNameMessage = bundle.getString("please_choose_another_name");
 
 	private static final String badValueTitle = bundle.getString("bad_value");
@@ -180,8 +180,8 @@ public class PropertiesEditorPanel2 extends JPanel implements ListSelectionListe
 				String value = (String) tableModel.getValueAt(i,1);
 				// Reserved keys are rejected before emptiness is considered.
 				if(reservedKeys != null && reservedKeys.contains(key)) {
-					title = predefinedKeyMessage;
-					message = duplicateKeyPrefix + key + duplicateKeyMessage + chooseAnotherNameMessage;
+					title = predefinedKeyTitle;
+					message = reservedKeyPrefix + key + reservedKeySuffix + chooseAnotherNameMessage;
 					badRow = i;
 					break;
 				}

@@ -23,7 +23,7 @@ public class RangeTextField extends JTextField implements FocusListener {
   private static final String rangeDivider = bundle.getString("validate_range_divider");
   private static final String tooSmallMessage = bundle.getString("validate_value_too_small");
   private static final String tooBigMessage = bundle.getString("validate_value_too_big");
-  private static final boolean ENABLED = true;
+  private static final boolean DEFAULT_ALLOW_NEGATIVE = true;
   private static final String ZERO_TEXT = "0";
   
   private Number minimum;
@@ -64,13 +64,13 @@ public class RangeTextField extends JTextField implements FocusListener {
    *  to the specified maximum. 
    */
   public RangeTextField(int columns, Number min, Number max) {
-    // ENABLED is true, so this constructor allows negative numbers.
-    this(columns, ENABLED, min, max);
+    // DEFAULT_ALLOW_NEGATIVE is true, so this constructor allows negative numbers.
+    this(columns, DEFAULT_ALLOW_NEGATIVE, min, max);
   }
 
   /** creates a textbox with no range limitations which allows negative numbers */
   public RangeTextField(int columns) {
-    this(columns, ENABLED);
+    this(columns, DEFAULT_ALLOW_NEGATIVE);
   }
 
   /**

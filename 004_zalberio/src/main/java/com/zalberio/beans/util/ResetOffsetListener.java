@@ -9,14 +9,14 @@ import javax.swing.JTextField;
 /** Clears the label offset and its text fields. */
 class ResetOffsetListener implements ActionListener {
 
-				private final JTextField startField;
-				private final JTextField endField;
+				private final JTextField xField;
+				private final JTextField yField;
 				private final OffsetsPanel offsetPanel;
 
 				ResetOffsetListener(OffsetsPanel offsetPanel,JTextField offsetXTextField,JTextField offsetYTextField) {
 					this.offsetPanel = offsetPanel;
-					startField = offsetXTextField;
-					endField = offsetYTextField;
+					xField = offsetXTextField;
+					yField = offsetYTextField;
 				}
 
 				public void actionPerformed(ActionEvent e) {
@@ -25,8 +25,8 @@ class ResetOffsetListener implements ActionListener {
 					// other component as 0. Both fields are cleared to match, and the sample is
 					// redrawn.
 					LabelPositionPanel.getLabelProperties(OffsetsPanel.getOwner(offsetPanel)).setOffset(null);
-					startField.setText("");
-					endField.setText("");
+					xField.setText("");
+					yField.setText("");
 					LabelPositionPanel.getSamplePanel(OffsetsPanel.getOwner(offsetPanel)).repaint();
 				}
 			}

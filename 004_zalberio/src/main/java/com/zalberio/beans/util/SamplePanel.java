@@ -66,14 +66,14 @@ class SamplePanel extends JPanel {
 			LabelPositionPanel.getSampleLabelText(), 
 			attributes, 
 			renderContext);
-		AffineTransform z = computeTransform(
+		AffineTransform transform = computeTransform(
 			layout, 
 			bounds.width / 2, 
 			bounds.height / 2);
 
 		// The original transform is restored so that later painting is not shifted.
 		AffineTransform saved = g2.getTransform();
-		g2.transform(z);
+		g2.transform(transform);
 		layout.draw(g2, 0, 0);
 		g2.setTransform(saved);
 	}
@@ -131,8 +131,8 @@ class SamplePanel extends JPanel {
 			y += offset.y;
 		}
 
-		AffineTransform z = new AffineTransform();
-		z.translate(x, y);
-		return z;
+		AffineTransform transform = new AffineTransform();
+		transform.translate(x, y);
+		return transform;
 	}
 }
