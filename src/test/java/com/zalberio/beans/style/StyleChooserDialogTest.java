@@ -178,14 +178,13 @@ public class StyleChooserDialogTest
 	}
 
 	/** Answers the option pane that shows with the button of that text. */
-	private static void answer(String buttonText) throws Exception
+	private static void answer(final String buttonText) throws Exception
 	{
 		final JDialog pane = Gui.waitForDialogWith(JOptionPane.class);
-		final String text = buttonText;
 		Gui.edt(new Gui.Task() {
 			public Object run()
 			{
-				Gui.button(pane, text).doClick();
+				Gui.button(pane, buttonText).doClick();
 				return null;
 			}
 		});

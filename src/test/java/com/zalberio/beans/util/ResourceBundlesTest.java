@@ -123,7 +123,7 @@ public class ResourceBundlesTest {
             while (m.find()) {
                 String base = vars.get(m.group(1));
                 if (base == null && bases.size() == 1) {
-                    base = (String) bases.iterator().next();
+                    base = bases.iterator().next();
                 }
                 if (base != null) {
                     keysOf(keys, base).add(m.group(2));

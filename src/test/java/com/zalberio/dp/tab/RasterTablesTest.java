@@ -296,7 +296,7 @@ public class RasterTablesTest
 	/** A TIFF with the GeoTIFF tags placing it on (0, 0)-(50, 25) in EPSG:4326. */
 	private static void writeGeoTiff(BufferedImage image, File file) throws Exception
 	{
-		ImageWriter writer = (ImageWriter)ImageIO.getImageWritersByFormatName("tiff").next();
+		ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
 		IIOMetadata meta = writer.getDefaultImageMetadata(new ImageTypeSpecifier(image), writer.getDefaultWriteParam());
 		String format = meta.getNativeMetadataFormatName();
 		IIOMetadataNode root = new IIOMetadataNode(format);

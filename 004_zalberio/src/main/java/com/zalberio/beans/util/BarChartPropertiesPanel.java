@@ -42,7 +42,7 @@ public class BarChartPropertiesPanel extends ChartSizePanel implements ItemListe
 		super();
 		constraints.insets = new Insets(15, 3, 3, 3);
 		addRow(new Component[] {
-			Box.createHorizontalStrut(20),
+			Box.createHorizontalStrut(indentWidth),
 			new JLabel(bundle.getString("chart_width")),
 				widthField,
 			new JLabel(bundle.getString("pixels"))

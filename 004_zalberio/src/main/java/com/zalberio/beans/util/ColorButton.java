@@ -110,11 +110,11 @@ public class ColorButton extends JButton implements ActionListener {
   }
 
   public void addColorChangeListener(ColorChangeListener listener) {
-    ((EventSupport) this.eventSupport).addEventListener(listener);
+    this.eventSupport.addEventListener(listener);
   }
 
   public void removeColorChangeListener(ColorChangeListener listener) {
-    ((EventSupport) this.eventSupport).removeEventListener(listener);
+    this.eventSupport.removeEventListener(listener);
   }
 
   /**Delivers color changes to the registered ColorChangeListeners.*/

@@ -13,7 +13,6 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.SQLException;
-import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -375,8 +374,7 @@ public class ConnectionDialog extends JDialog
       Vector customKeys = descriptor.getCustomKeys();
       for (int i = 0; i < customKeys.size(); i++) {
          String key = (String)customKeys.elementAt(i);
-         // Each custom key's value is read through the Properties view of the descriptor.
-         String value = ((Properties)descriptor).getProperty(key);
+         String value = descriptor.getProperty(key);
          Object[] row = {key, value};
          propertyTableModel.addRow(row);
       }

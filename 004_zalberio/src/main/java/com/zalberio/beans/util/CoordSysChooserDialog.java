@@ -22,7 +22,6 @@ import java.util.ResourceBundle;
 import java.util.TooManyListenersException;
 
 import javax.swing.Box;
-import javax.swing.DefaultListModel;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -205,9 +204,7 @@ class CoordSysChooserDialog extends JDialog
 		int idx = categoryCombo.getSelectedIndex();
 		// The index is -1 when no category is selected. The current list model is then left as is.
 		if (idx != -1) { // a projection category has been chosen
-			DefaultListModel listModel 
-				= prjFile.getProjectionsForCategory(idx);
-			memberList.setModel(listModel);
+			memberList.setModel(prjFile.getProjectionsForCategory(idx));
 		}
 	}
 

@@ -56,13 +56,10 @@ public class FontSizeRangePanel extends JPanel {
     }
        
     /**
-     * The selected item is parsed as a float. Non-numeric typed text throws NumberFormatException
-     * instead of falling back to the 0 initializer, which is always overwritten.
+     * The selected item is parsed as a float. Non-numeric typed text throws NumberFormatException.
      */
     public float getStartFontSize(){
-        float startFontSize = 0;
-        startFontSize = (Float.valueOf((String)startSizeCombo.getSelectedItem())).floatValue();
-        return startFontSize;
+        return Float.valueOf((String)startSizeCombo.getSelectedItem()).floatValue();
     }
      
     
@@ -70,9 +67,7 @@ public class FontSizeRangePanel extends JPanel {
      * Same parsing rules as the start size.
      */
     public float getEndFontSize(){
-       float endFontSize = 0;
-        endFontSize = (Float.valueOf((String)endSizeCombo.getSelectedItem())).floatValue();
-        return endFontSize;    
+        return Float.valueOf((String)endSizeCombo.getSelectedItem()).floatValue();
     }
     
 }

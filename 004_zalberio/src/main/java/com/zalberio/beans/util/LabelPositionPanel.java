@@ -265,8 +265,7 @@ public class LabelPositionPanel extends JPanel {
 		c.fill = GridBagConstraints.NONE;
 		c.anchor = GridBagConstraints.SOUTH;
 		c.gridwidth = GridBagConstraints.REMAINDER;
-		// Zero equals GridBagConstraints.REMAINDER, which makes this the last row.
-		c.gridheight = 0;
+		c.gridheight = GridBagConstraints.REMAINDER;
 		return c;
 	}
 

@@ -188,7 +188,7 @@ public class MapDefChooser extends JDialog implements PropertyChangeListener {
    */
   public void propertyChange(PropertyChangeEvent ev) {
     if (ev.getPropertyName().equals("dismissed")) {
-      accepted = ((Integer) ev.getNewValue()).intValue() == 1;
+      accepted = ((Integer) ev.getNewValue()).intValue() == MapDefChooserPanel.PANEL_APPROVED;
       setVisible(false);
     }
   }

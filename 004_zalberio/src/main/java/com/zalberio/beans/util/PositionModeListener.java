@@ -23,19 +23,13 @@ class PositionModeListener implements ActionListener {
 		// matched by its displayed text, so unmatched text changes nothing.
 		String selectedText = (String) cb.getSelectedItem();
 		if (selectedText.equals(LabelPositionPanel.getDefaultPositionText())) {
-			LabelProperties properties = LabelPositionPanel.getLabelProperties(owner);
-			LabelPositionPanel.getLabelProperties(owner);
-			properties.setGeometryCalculationMode(LabelProperties.GEOMETRY_DEFAULT);
+			LabelPositionPanel.getLabelProperties(owner).setGeometryCalculationMode(LabelProperties.GEOMETRY_DEFAULT);
 		}
 		if (selectedText.equals(LabelPositionPanel.getComputedPositionText())) {
-			LabelProperties properties = LabelPositionPanel.getLabelProperties(owner);
-			LabelPositionPanel.getLabelProperties(owner);
-			properties.setGeometryCalculationMode(LabelProperties.GEOMETRY_COMPUTED);
+			LabelPositionPanel.getLabelProperties(owner).setGeometryCalculationMode(LabelProperties.GEOMETRY_COMPUTED);
 		}
 		else if (selectedText.equals(LabelPositionPanel.getStaticPositionText())) {
-			LabelProperties properties = LabelPositionPanel.getLabelProperties(owner);
-			LabelPositionPanel.getLabelProperties(owner);
-			properties.setGeometryCalculationMode(LabelProperties.GEOMETRY_STATIC);
+			LabelPositionPanel.getLabelProperties(owner).setGeometryCalculationMode(LabelProperties.GEOMETRY_STATIC);
 		}
 	}
 }

@@ -211,8 +211,7 @@ public class PropertiesEditorPanel2 extends JPanel implements ListSelectionListe
 	public void valueChanged(ListSelectionEvent e) {
 		// The delete button's state is tracked only while editable.
 		if(editable) {
-			boolean enableDelete = (table.getSelectedRow() != -1);
-			deleteButton.setEnabled(enableDelete);
+			deleteButton.setEnabled(table.getSelectedRow() != -1);
 		}
 	}
 

@@ -170,7 +170,7 @@ public class RenditionChooserDialog extends JDialog implements ActionListener, I
 	typeStrings[0] = typeNoneLabel;
 	typeStrings[1] = mapBasicLabel;
 	typeStrings[2] = mapXtremeLabel;
-	typeStrings[3] = discoverLabel;
+	typeStrings[discoverIndex] = discoverLabel;
 	typeModel = new DefaultComboBoxModel(typeStrings);
 	typeCombo = new JComboBox(typeModel);
 

@@ -244,8 +244,7 @@ public class RenditionEditorPanel extends JPanel
                     r.height -= insets.top + insets.bottom;
                     Shape saveClip = g2D.getClip();
                     g2D.clipRect(r.x, r.y, r.width, r.height);
-                    float advance = (float)getSize().width - insets.left - insets.right;
-                    float breakWidth = advance;
+                    float breakWidth = (float)getSize().width - insets.left - insets.right;
                     // The first line starts 10 pixels below the top inset. Its baseline is then
                     // pushed further down by the ascent of that line.
                     float drawPosY = insets.top + 10;

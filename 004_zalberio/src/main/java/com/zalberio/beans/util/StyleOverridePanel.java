@@ -70,8 +70,7 @@ public class StyleOverridePanel extends PropertiesEditorPanel implements ActionL
 		swatch.setRendition(rendition);
 		// Without an override theme the swatch falls back to the same geometry type the
 		// constructor uses.
-		final int geometryType = overrideTheme == null ? 3 : Swatch.guessGeometryType(rendition);
-		swatch.setGeometryType(geometryType);
+		swatch.setGeometryType(overrideTheme == null ? 3 : Swatch.guessGeometryType(rendition));
 	}
 
 	public boolean updateModelFromView() {
