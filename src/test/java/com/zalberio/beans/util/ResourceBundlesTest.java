@@ -94,15 +94,12 @@ public class ResourceBundlesTest {
         return set;
     }
 
-    /** Base name -> literal keys read from it, over the five parts' sources. */
+    /** Base name -> literal keys read from it, over the main sources. */
     private static Map<String, Set<String>> scanSources() throws Exception {
         Map<String, Set<String>> keys = new TreeMap<String, Set<String>>();
         File root = new File(System.getProperty("basedir", "."));
-        String[] parts = { "001_zalberio", "003_zalberio", "004_zalberio", "005_xmlprot" };
         List<File> files = new ArrayList<File>();
-        for (int i = 0; i < parts.length; i++) {
-            collect(new File(root, parts[i] + "/src/main/java"), files);
-        }
+        collect(new File(root, "src/main/java"), files);
         for (int f = 0; f < files.size(); f++) {
             File file = files.get(f);
             String src = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
