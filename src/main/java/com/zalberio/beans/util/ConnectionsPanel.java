@@ -150,8 +150,9 @@ public class ConnectionsPanel extends JPanel implements ActionListener, ListSele
 		} catch (IOException e) {
 			connections.removeAllElements();
 			// an absent file is an empty list; one that cannot be read must not be overwritten
-			newButton.setEnabled(!connectionsFile.exists());
-			if (connectionsFile.exists())
+			boolean unreadable = connectionsFile.exists();
+			newButton.setEnabled(!unreadable);
+			if (unreadable)
 				JOptionPane.showMessageDialog(this, e.getLocalizedMessage(), null, JOptionPane.ERROR_MESSAGE);
 		}
 		modified = false;

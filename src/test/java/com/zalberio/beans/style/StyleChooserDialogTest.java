@@ -177,6 +177,18 @@ public class StyleChooserDialogTest
 		throw new AssertionError("no button " + name);
 	}
 
+	/** Closes the window as its close button does. */
+	private static void closeWindow(final java.awt.Window window) throws Exception
+	{
+		Gui.edt(new Gui.Task() {
+			public Object run()
+			{
+				window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+				return null;
+			}
+		});
+	}
+
 	/** Answers the option pane that shows with the button of that text. */
 	private static void answer(final String buttonText) throws Exception
 	{
@@ -313,14 +325,8 @@ public class StyleChooserDialogTest
 		assertTrue(dialog.isShowing());
 		// closing the question keeps it too
 		press("Save");
-		final JDialog question = Gui.waitForDialogWith(JOptionPane.class);
-		Gui.edt(new Gui.Task() {
-			public Object run()
-			{
-				question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING));
-				return null;
-			}
-		});
+		JDialog question = Gui.waitForDialogWith(JOptionPane.class);
+		closeWindow(question);
 		Gui.waitHidden(question);
 		assertEquals(Color.red, ((Rendition)((NamedResource)repository.lookup("styles/red_area")).getObject()).getValue(Rendition.FILL));
 		press("Save");
@@ -344,13 +350,7 @@ public class StyleChooserDialogTest
 		press("Save");
 		answer(UIManager.getString("OptionPane.okButtonText"));
 		assertTrue(dialog.isShowing());
-		Gui.edt(new Gui.Task() {
-			public Object run()
-			{
-				dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
-				return null;
-			}
-		});
+		closeWindow(dialog);
 		assertNull(Gui.await(shown));
 		assertEquals("[blue_line.xml, red_area.xml]", new TreeSet(Arrays.asList(new File(tmp.getRoot(), "resources/styles").list())).toString());
 	}

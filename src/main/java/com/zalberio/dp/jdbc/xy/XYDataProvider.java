@@ -101,13 +101,22 @@ public class XYDataProvider implements DataProvider
 		PreparedStatement ps = c.prepareStatement("SELECT * FROM " + source(t) + " WHERE 1 = 0");
 		ResultSetMetaData md = ps.executeQuery().getMetaData();
 		String[] names = new String[md.getColumnCount()];
+		for (int i = 0; i < names.length; i++)
+			names[i] = md.getColumnLabel(i + 1);
+		TableInfo info = tableInfo(t, md, names);
+		ps.close();
+		return info;
+	}
+
+	/**
+	 * @return the table info of the first names.length columns of md, under those names
+	 */
+	private static TableInfo tableInfo(XYTableDescHelper t, ResultSetMetaData md, String[] names)
+		throws Exception
+	{
 		int[] types = new int[names.length];
 		for (int i = 0; i < names.length; i++)
-		{
-			names[i] = md.getColumnLabel(i + 1);
 			types[i] = attributeType(md.getColumnType(i + 1));
-		}
-		ps.close();
 		return new TableInfoImpl(t.getParamList(), t.getCoordSys(), names, types, names.length, null, false);
 	}
 
@@ -172,15 +181,7 @@ public class XYDataProvider implements DataProvider
 			if (column != null)
 				ps.setObject(1, value.isNull() ? null : value.getString());
 			ResultSet rs = ps.executeQuery();
-			ResultSetMetaData md = rs.getMetaData();
-			String[] names = new String[cols.length];
-			int[] types = new int[cols.length];
-			for (int i = 0; i < cols.length; i++)
-			{
-				names[i] = cols[i];
-				types[i] = attributeType(md.getColumnType(i + 1));
-			}
-			info = new TableInfoImpl(t.getParamList(), t.getCoordSys(), names, types, names.length, null, false);
+			info = tableInfo(t, rs.getMetaData(), cols.clone());
 			while (rs.next())
 			{
 				double x = rs.getDouble(cols.length + 1);
