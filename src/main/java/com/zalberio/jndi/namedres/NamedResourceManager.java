@@ -15,7 +15,8 @@ import javax.naming.NamingException;
 public class NamedResourceManager
 {
 	private FileNamedResourceContext root;
-	private boolean allowFetchSubcontext;
+	/** Set per request by the servlet, so it is kept for the thread that handles that request. */
+	private final ThreadLocal allowFetchSubcontext = new ThreadLocal();
 
 	/**
 	 * @param fileUrl file: URL of the repository folder
@@ -38,7 +39,7 @@ public class NamedResourceManager
 	 */
 	public void setAllowFetchSubcontext(boolean allow)
 	{
-		allowFetchSubcontext = allow;
+		allowFetchSubcontext.set(Boolean.valueOf(allow));
 	}
 
 	public List list(String path) throws NamingException
@@ -48,7 +49,7 @@ public class NamedResourceManager
 
 	public NamedResource fetch(String path) throws NamingException
 	{
-		return root.fetch(root.fullPath(path), allowFetchSubcontext);
+		return root.fetch(root.fullPath(path), Boolean.TRUE.equals(allowFetchSubcontext.get()));
 	}
 
 	public void store(String path, NamedResource res, boolean overwrite) throws NamingException

@@ -18,6 +18,7 @@ import javax.naming.Binding;
 import javax.naming.Context;
 import javax.naming.NameAlreadyBoundException;
 import javax.naming.NamingEnumeration;
+import javax.naming.NamingException;
 
 import org.eclipse.jetty.server.Server;
 import org.jdom.Element;
@@ -95,6 +96,30 @@ public class NamedResourceServletTest
 		assertEquals("w", res.getElement().getAttributeValue("name"));
 		assertEquals("maps", res.getPath());
 		assertEquals("maps", res.getContext().getNameInNamespace());
+	}
+
+	@Test(timeout = 30000)
+	public void aFetchKeepsItsOwnSubcontextSettingWhileAnotherRequestSetsIt() throws Exception
+	{
+		final NamedResourceManager nrm = new NamedResourceManager(repo.toURI().toString());
+		nrm.setAllowFetchSubcontext(false);
+		Thread other = new Thread()
+		{
+			public void run()
+			{
+				nrm.setAllowFetchSubcontext(true);
+			}
+		};
+		other.start();
+		other.join();
+		try
+		{
+			nrm.fetch("maps");
+			fail("a context fetched without the subcontext header");
+		}
+		catch (NamingException expected)
+		{
+		}
 	}
 
 	@Test(timeout = 30000)
