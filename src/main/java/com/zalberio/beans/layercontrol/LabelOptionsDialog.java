@@ -295,10 +295,14 @@ public class LabelOptionsDialog extends JDialog {
     boolean override = priorityCheck.isSelected();
     ((LabelProperties)properties).setOverridePriority(override);
     // The priority is written only when overriding, but the intra-group value is always written.
-    // Integer.valueOf throws NumberFormatException if a field being read is empty.
-    if (override)
-      ((LabelProperties)properties).setPriority(Integer.valueOf(priorityField.getText()));
-    ((LabelProperties)properties).setIntraGroupPriority(Integer.valueOf(intraGroupPriorityField.getText()));
+    // A field that holds no number (empty, or a lone minus sign) leaves its stored value as it was.
+    try {
+      if (override)
+        ((LabelProperties)properties).setPriority(Integer.valueOf(priorityField.getText()));
+    } catch (NumberFormatException nfe) { }
+    try {
+      ((LabelProperties)properties).setIntraGroupPriority(Integer.valueOf(intraGroupPriorityField.getText()));
+    } catch (NumberFormatException nfe) { }
     // The index+1 is compared against the mode constants. A value that matches none of them leaves
     // the stored mode unchanged.
     Integer mode = new Integer(multiLineCombo.getSelectedIndex()+1);

@@ -22,6 +22,7 @@ import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -35,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import com.zalberio.beans.addlayer.AddLayerWizard;
 import com.zalberio.beans.tools.TwoLayerMap;
 import com.zalberio.dp.shape.ShapeFiles;
+import com.zalberio.beans.util.IntegerDocument;
 import com.zalberio.beans.util.ZoomRangePanel;
 import com.zalberio.graphics.Rendition;
 import com.zalberio.mapj.FeatureLayer;
@@ -288,6 +290,35 @@ public class LayerControlTest
 		assertNull(towns.getLabelProperties().getLabelExpression());
 		assertEquals(24, towns.getLabelProperties().getRendition().getDistance(Rendition.FONT_SIZE).getScalarValue(), 0);
 		assertNull(map.towns.getLabelProperties().getLabelColumn());
+	}
+
+	@Test(timeout = 30000)
+	public void clearedPriorityFieldsKeepTheirValues() throws Exception
+	{
+		selectRow(0);
+		click(control.getFrame(), "Label", true);
+		final Window dialog = Gui.waitForWindow(LabelOptionsDialog.class);
+		onEdt(new Runnable()
+		{
+			public void run()
+			{
+				Gui.button(dialog, RES.getString("lblopts_priority_text")).doClick();
+				for (int i = 0; i < Gui.findAll(dialog, JTextField.class).size(); i++)
+				{
+					JTextField field = (JTextField) Gui.findAll(dialog, JTextField.class).get(i);
+					if (field.getDocument() instanceof IntegerDocument)
+						field.setText("");
+				}
+			}
+		});
+		click(dialog, "OK", false);
+		Gui.waitHidden(dialog);
+		click(control.getFrame(), "OK", false);
+
+		FeatureLayer towns = (FeatureLayer) map.mapj.getLayers().get(0);
+		assertTrue(towns.getLabelProperties().isOverridePriority());
+		assertEquals(map.towns.getLabelProperties().getPriority(), towns.getLabelProperties().getPriority());
+		assertEquals(map.towns.getLabelProperties().getIntraGroupPriority(), towns.getLabelProperties().getIntraGroupPriority());
 	}
 
 	/** The showing component of the type (and name, unless null) in any window owned by the owner. */
