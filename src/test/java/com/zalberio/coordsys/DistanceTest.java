@@ -2,10 +2,16 @@ package com.zalberio.coordsys;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 
 import com.zalberio.unit.Distance;
 import com.zalberio.unit.LinearUnit;
+import com.zalberio.unit.Size;
 
 /** Distances in each linear unit, and between points of a planar and of a long/lat system. */
 public class DistanceTest {
@@ -28,5 +34,16 @@ public class DistanceTest {
 		// at 60 degrees north a degree of longitude is half as long
 		assertEquals(oneDegree / 2,
 			new CoordSys("EPSG:4326").cartesianDistance(10, 60, 11, 60, LinearUnit.meter), 1e-3);
+	}
+
+	@Test
+	public void aSizeIsSerializable() throws Exception {
+		Size size = new Size(new Distance(2, LinearUnit.mile), new Distance(3, new LinearUnit(31)));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(size);
+		out.close();
+		Object read = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals(size, read);
 	}
 }
