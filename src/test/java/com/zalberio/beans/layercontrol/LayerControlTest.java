@@ -303,9 +303,10 @@ public class LayerControlTest
 			public void run()
 			{
 				Gui.button(dialog, RES.getString("lblopts_priority_text")).doClick();
-				for (int i = 0; i < Gui.findAll(dialog, JTextField.class).size(); i++)
+				java.util.List fields = Gui.findAll(dialog, JTextField.class);
+				for (int i = 0; i < fields.size(); i++)
 				{
-					JTextField field = (JTextField) Gui.findAll(dialog, JTextField.class).get(i);
+					JTextField field = (JTextField) fields.get(i);
 					if (field.getDocument() instanceof IntegerDocument)
 						field.setText("");
 				}
